@@ -1,0 +1,204 @@
+package com.cyvevik.mcmc.Monster;
+
+import org.cocos2d.actions.base.CCRepeatForever;
+import org.cocos2d.actions.ease.CCEaseIn;
+import org.cocos2d.actions.instant.CCCallFuncN;
+import org.cocos2d.actions.interval.CCAnimate;
+import org.cocos2d.actions.interval.CCMoveBy;
+import org.cocos2d.actions.interval.CCMoveTo;
+import org.cocos2d.actions.interval.CCRotateTo;
+import org.cocos2d.actions.interval.CCScaleTo;
+import org.cocos2d.actions.interval.CCSequence;
+import org.cocos2d.actions.interval.CCSpawn;
+import org.cocos2d.actions.interval.CCTintBy;
+import org.cocos2d.actions.interval.CCTintTo;
+import org.cocos2d.nodes.CCAnimation;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.nodes.CCSpriteFrame;
+import org.cocos2d.nodes.CCSpriteSheet;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGRect;
+import org.cocos2d.types.ccColor3B;
+
+/**
+ * Monster type 2 has 280 life, 10 power and a 0.9 s step per 10 px. Its frames come from
+ * mon2_total.png.
+ */
+public class Monster2 extends Monster {
+	static final int SPRITE_SHEET = 8;
+	static final int MOVE_FRAME_COUNT = 4;
+	static final int ATTACK_FRAME_COUNT = 8;
+	static final int DIE_FRAME_COUNT = 2;
+	static final int FRAME_PER_ROW = 4;
+	public Monster2(int line) {
+		this.type = 2;
+		// Spawns at x 800 on the given line.
+		this.x = 800;
+		this.y = line;
+		this.maxlife=280;
+		this.life = 280;
+		this.speed = 0.9f; 
+		this.monsterpower =10;
+		this.attackspeed = 100;
+		this.shootready = false;
+		this.del = false;
+		this.jumpcnt =1;
+		this.setAllSheet(CCSpriteSheet.spriteSheet("img/monster/mon2_total.png"));
+		CreateHPbar();
+		// -1 matches no state, so the first RunAnimation call always applies.
+		tmpstate=-1;
+	}
+
+	public void Move() {
+		monsterAni(x, y);
+	}
+
+	/**
+	 * Starting at 100, the first ready is the 81st call, at 180. After the reset it is every 90th
+	 * call, and shootready stays true until setShootReady.
+	 */
+	public void attack() {// 每 90 次呼叫準備攻擊一次
+		if (attackspeed % 90 == 0) {
+			this.shootready = true;
+			attackspeed = 0;
+		}
+		attackspeed++;
+	}
+
+	public void monsterAni(float x, float y) {
+		monsterSprit = CCSprite.sprite(this.getAllSheet(), CGRect.make(0, 0,
+				70, 75));
+		this.getAllSheet().addChild(monsterSprit);
+		monsterSprit.setPosition(CGPoint.ccp(x, y));
+		moveAnimation = CCAnimation.animation("move", 0.1f);
+		attackAnimation = CCAnimation.animation("attack", 0.1f);
+		dieAnimation = CCAnimation.animation("die", 0.1f);
+		// Cells are 70 x 75, four per row. i 0-3 fill the move cycle from row 0 and i 4-7 the
+		// attack cycle from row 1; e.g. i = 6 gives rect (140, 75, 70, 75).
+		for (int i = 0; i < SPRITE_SHEET; i++) {
+			int tempCount = i % FRAME_PER_ROW;
+			float tempRow = i / FRAME_PER_ROW;
+			if (i < MOVE_FRAME_COUNT) {
+
+				CCSpriteFrame _moveframe = CCSpriteFrame.frame(this
+						.getAllSheet().getTexture(), CGRect.make(tempCount
+						* 70, 75 * tempRow, 70, 75), CGPoint.ccp(0, 0));
+				this.moveAnimation.addFrame(_moveframe);
+			} else if (i < SPRITE_SHEET) {
+				CCSpriteFrame _attackframe = CCSpriteFrame.frame(this
+						.getAllSheet().getTexture(), CGRect.make(tempCount
+						* 70, 75 * tempRow, 70, 75), CGPoint.ccp(0, 0));
+				this.attackAnimation.addFrame(_attackframe);
+			} else {
+				CCSpriteFrame _dieframe = CCSpriteFrame.frame(this.getAllSheet()
+						.getTexture(), CGRect.make(tempCount * 70, 75 * tempRow,
+						70, 75), CGPoint.ccp(0, 0));
+				this.dieAnimation.addFrame(_dieframe);
+			}
+		}
+
+		this.moveAction = CCAnimate.action(this.moveAnimation);
+		this.moverepeat = CCRepeatForever.action(this.moveAction);
+		// One 10 px step left, restarted by spriteMoveFinished for continuous walking.
+		this.actionMoveBy = CCMoveBy.action_3(this.speed, CGPoint.ccp(-10, 0));
+		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,
+				"spriteMoveFinished");// 移動結束後再繼續移動
+		this.MoveSeqactions = CCSequence.actions(this.actionMoveBy,
+				actionMoveDone);
+
+		this.attackAction = CCAnimate.action(this.attackAnimation);
+		this.attackrepeat = CCRepeatForever.action(this.attackAction);
+
+	}
+
+	////////////////////////
+	// (3)給予 死亡 格式 +
+	// 函式即到達動作 結束後會做什麼
+	///////////////////////
+	public void RunAnimation(int state, int chaType, float toX, float toY) {
+		// A repeated state is ignored, and after tmpstate 2 the monster stays dead. A state
+		// outside 0-2 reuses MonSTATE, which is null until a valid call, so the switch then throws
+		// NullPointerException.
+		if (tmpstate != state&&tmpstate!=2) {
+			if (state == 0) {
+				MonSTATE = MonsterSTATE.MOVE;
+			} else if (state == 1) {
+				MonSTATE = MonsterSTATE.ATTACK;
+			} else if (state == 2) {
+				MonSTATE = MonsterSTATE.DIE;
+			}
+			switch (MonSTATE) {
+			case MOVE:
+				this.monsterSprit.stopAllActions();
+				this.monsterSprit.runAction(this.moverepeat);
+				this.monsterSprit.runAction(this.MoveSeqactions);
+				break;
+			case ATTACK:
+				this.monsterSprit.stopAllActions();
+				this.monsterSprit.runAction(this.attackrepeat);
+				break;
+				
+			case DIE:
+				// Gray fade over 0.3 s, then del is flagged. Only chaType 5 and 7 lead to del.
+				if(chaType==5) {
+					this.monsterSprit.stopAllActions();
+					 CCCallFuncN actiondieDone = CCCallFuncN.action_2(this,
+								"del");
+					this.DieSeqactions=CCSequence.actions(CCTintTo.action(0.3f,
+							ccColor3B.ccGRAY),actiondieDone);
+					 monsterSprit.runAction(this.DieSeqactions);
+					
+				}
+				if(chaType==7) {
+					this.monsterSprit.stopAllActions();
+					
+		            // The spin to 270, the shrink to 0.1 and the accelerating move run together
+		            // for 0.3 s before del.
+		            CCEaseIn easeout=CCEaseIn.action_3(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
+			        CCScaleTo scale=CCScaleTo.action(0.3f,0.1f);
+			        CCRotateTo rotate=CCRotateTo.action(0.3f,270);
+			         CCCallFuncN actiondieDone = CCCallFuncN.action_2(this,"del");
+			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeout),actiondieDone);
+			        monsterSprit.runAction(this.DieSeqactions);
+			       
+				}
+				
+				break;
+			}
+			// Recorded even if no branch ran, so the same state is skipped next time.
+			tmpstate = state;//tmpstate 當下動作
+		}
+				
+		
+	}
+	
+	public void Hurt() {//受傷閃紅
+		// A new flash starts only after the last one is done, so tints never overlap. Green and
+		// blue drop by 200 for 0.1 s, then reverse.
+		if(tintseq == null || tintseq.isDone()){
+			
+	        CCTintBy Tintaction = CCTintBy.action(0.1f,ccColor3B.ccc3(0, -200, -200));
+            tintseq = CCSequence.actions(Tintaction,Tintaction.reverse());
+	        monsterSprit.runAction(tintseq);}
+		
+	        
+	
+}
+
+	/**
+	 * Called by name via CCCallFuncN at the end of each step. Renaming it breaks continuous
+	 * walking.
+	 */
+	public void spriteMoveFinished(Object sender) {
+		this.monsterSprit.stopAllActions();
+		this.monsterSprit.runAction(this.moverepeat);
+		this.monsterSprit.runAction(this.MoveSeqactions);
+	}
+
+	/**
+	 * Called by name when a death sequence ends. The flag is read through getisdel.
+	 */
+	public void del(Object node) {
+		this.del = true;
+	}
+}
