@@ -289,7 +289,7 @@ public class GameAdventureLayer extends CCLayer {
 		set_cocos2dContext(cocos2dContext);
 		MAX_OPEN_STAGE = _MaxOpenStage;
 		CURRENT_STAGE = _StageNUM;
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		GameAdventureLayer layer = new GameAdventureLayer();
 		scene.addChild(layer);
 		return scene;
@@ -369,7 +369,7 @@ public class GameAdventureLayer extends CCLayer {
 	{				
 		bgSprite = CCSprite.sprite("img/back_01.png");
 		bgSprite.setAnchorPoint(CGPoint.ccp(0,0));
-		voidNode = CCParallaxNode.node_2();
+		voidNode = CCParallaxNode.node();
 		// Parallax ratio 0.5 with a -400 x offset. The later 400 px move of voidNode scrolls the
 		// background by half that distance.
 		voidNode.addChild(bgSprite, 0, 0.5f, 0.5f, -400, 0);
@@ -444,8 +444,8 @@ public class GameAdventureLayer extends CCLayer {
 		bgSlotTable = CCSprite.sprite("img/slotTable.png");
 		bgSlotTable.setPosition(CGPoint.make(340,10));		
 		addChild(bgSlotTable, 1);
-		CCMoveBy move = CCMoveBy.action_3(1.0f, CGPoint.ccp(0, 250));
-		CCEaseBounceOut moveSpeed = CCEaseBounceOut.action_3(move);
+		CCMoveBy move = CCMoveBy.action(1.0f, CGPoint.ccp(0, 250));
+		CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 		bgSlotTable.runAction(moveSpeed);
 	}
 	
@@ -543,8 +543,8 @@ public class GameAdventureLayer extends CCLayer {
 		
 		// Only the page-one menus bounce up 20 px. SlotPosXY compensates for this difference
 		// between the pages.
-		SlotTableMenu1.runAction(CCEaseBounceOut.action_3(CCMoveBy.action_3(1.0f, CGPoint.ccp(0, 20))));
-		SlotTableMenu1_backg.runAction(CCEaseBounceOut.action_3(CCMoveBy.action_3(1.0f, CGPoint.ccp(0, 20))));
+		SlotTableMenu1.runAction(CCEaseBounceOut.action(CCMoveBy.action(1.0f, CGPoint.ccp(0, 20))));
+		SlotTableMenu1_backg.runAction(CCEaseBounceOut.action(CCMoveBy.action(1.0f, CGPoint.ccp(0, 20))));
 				
 		GoParallaxItem = CCMenuItemImage.item("btn/bt_go.png",
 				   "btn/bt_go_on.png",
@@ -724,7 +724,7 @@ public class GameAdventureLayer extends CCLayer {
 	public void CreateBackgroungParallax()
 	{
 		removeChild(GoParallaxMenu,true);
-		CCIntervalAction go = CCMoveBy.action_3(3.0f, CGPoint.make(400, 0));
+		CCIntervalAction go = CCMoveBy.action(3.0f, CGPoint.make(400, 0));
 		seqParallax = CCSequence.actions(go,CCCallFunc.action(this, "createdefencebox"),CCCallFunc.action(this, "startTitle"));
 		voidNode.runAction(seqParallax);
 	}
@@ -736,8 +736,8 @@ public class GameAdventureLayer extends CCLayer {
 		addChild(title,101);
 		
 		title.runAction(CCSequence.actions(CCScaleTo.action(0.3f, 2.0f),
-	                    CCDelayTime.action_3(delayTime),
-	                    CCCallFuncN.action_2(this, "removeMe")));
+	                    CCDelayTime.action(delayTime),
+	                    CCCallFuncN.action(this, "removeMe")));
 	}
 	
 	public void removeMe(Object sender)
@@ -760,7 +760,7 @@ public class GameAdventureLayer extends CCLayer {
 			addChild(Defbox[i], 50);
 			// Each box drops from y 480 by 118 + 75*i, landing on lane y 362, 287, 212, 137, 62
 			// for i = 0..4. Each box takes 0.1 s longer than the one above it.
-			Defbox[i].runAction(CCMoveBy.action_3(1.0f+(0.1f*i), CGPoint.make(0,-118-(75*i))));
+			Defbox[i].runAction(CCMoveBy.action(1.0f+(0.1f*i), CGPoint.make(0,-118-(75*i))));
 			_defboxs.add(Defbox[i]);
 			
 		}	
@@ -820,8 +820,8 @@ public class GameAdventureLayer extends CCLayer {
 				addChild(title,101);
 			
 				title.runAction(CCSequence.actions(
-			                    CCDelayTime.action_3(delayTime),
-			                    CCCallFuncN.action_2(this, "removeMe")));
+			                    CCDelayTime.action(delayTime),
+			                    CCCallFuncN.action(this, "removeMe")));
 			}
 			else if(n==1){
 				float delayTime = 3.0f;
@@ -830,8 +830,8 @@ public class GameAdventureLayer extends CCLayer {
 				addChild(title,101);
 			
 				title.runAction(CCSequence.actions(
-			                    CCDelayTime.action_3(delayTime),
-			                    CCCallFuncN.action_2(this, "removeMe")));
+			                    CCDelayTime.action(delayTime),
+			                    CCCallFuncN.action(this, "removeMe")));
 			}
 			else if(n==2){
 				float delayTime = 3.0f;
@@ -840,8 +840,8 @@ public class GameAdventureLayer extends CCLayer {
 				addChild(title,101);
 			
 				title.runAction(CCSequence.actions(
-			                    CCDelayTime.action_3(delayTime),
-			                    CCCallFuncN.action_2(this, "removeMe")));
+			                    CCDelayTime.action(delayTime),
+			                    CCCallFuncN.action(this, "removeMe")));
 			}
 		
 	}
@@ -1287,7 +1287,7 @@ public class GameAdventureLayer extends CCLayer {
 							wave.setPosition(CGPoint.ccp(400,200));
 							addChild(wave,100);
 							wave.runAction(CCSequence.actions(CCScaleTo.action(0.3f, 2.0f),
-									CCDelayTime.action_3(1.5f),CCCallFuncN.action_2(this, "removeMe")));
+									CCDelayTime.action(1.5f),CCCallFuncN.action(this, "removeMe")));
 							// Setting the entry to -1 means createMonCnt, which starts at 0 and
 							// only rises, can never match it again in this array.
 							tmp[i] = -1;
@@ -1887,7 +1887,7 @@ public class GameAdventureLayer extends CCLayer {
 		setIsTouchEnabled(false);
 		// The fail image fades in over 5 s before GoFail shows the menu. Retry goes through
 		// NextStage, which reloads the same stage because firstplay is false.
-		failbg.runAction(CCSequence.actions(CCFadeIn.action_3(delayTime),CCCallFunc.action(this, "GoFail") ));
+		failbg.runAction(CCSequence.actions(CCFadeIn.action(delayTime),CCCallFunc.action(this, "GoFail") ));
 	}
 	public void GoFail(){
 		AllStop();
@@ -1925,23 +1925,23 @@ public class GameAdventureLayer extends CCLayer {
 			Cleartext = CCSprite.sprite("img/clear_notget.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
 			addChild(Cleartext,201);
-			CCMoveBy move = CCMoveBy.action_3(2.0f, CGPoint.ccp(0, 240));
-			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action_3(move);
+			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
+			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 			Cleartext.runAction(CCSequence.actions(moveSpeed, CCCallFunc.action(this, "testDone")));
 		}else if(firstplay){
 			Cleartext = CCSprite.sprite("img/clear.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
 			addChild(Cleartext,201);
-			CCMoveBy move = CCMoveBy.action_3(2.0f, CGPoint.ccp(0, 240));
-			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action_3(move);
+			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
+			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 			Cleartext.runAction(CCSequence.actions(moveSpeed,CCCallFunc.action(this, "GetCharacterSlot"),CCCallFunc.action(this, "pressbutton")));
 		}
 		else{
 			Cleartext = CCSprite.sprite("img/clear_notget.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
 			addChild(Cleartext,201);
-			CCMoveBy move = CCMoveBy.action_3(2.0f, CGPoint.ccp(0, 240));
-			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action_3(move);
+			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
+			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 			Cleartext.runAction(CCSequence.actions(moveSpeed,CCCallFunc.action(this, "notpressbutton")));
 		}	
 		
@@ -1954,7 +1954,7 @@ public class GameAdventureLayer extends CCLayer {
 		CCSprite getchar = CCSprite.sprite("btn/slot_char/slot_"+CURRENT_STAGE+".png");
 		getchar.setPosition(CGPoint.ccp(winSize.width / 2 + 25,winSize.height / 2 - 50 ));
 		getchar.setOpacity(0);
-		getchar.runAction(CCSpawn.actions(CCScaleTo.action(1.0f, 1.3f),CCFadeIn.action_3(1.0f)));
+		getchar.runAction(CCSpawn.actions(CCScaleTo.action(1.0f, 1.3f),CCFadeIn.action(1.0f)));
 		addChild(getchar,201);
 	
 	}
@@ -2099,8 +2099,8 @@ public class GameAdventureLayer extends CCLayer {
 					// disabled for getCooltime seconds, after which actioncoolend re-enables it.
 					if(isSlot[j] == type)
 					{
-						CCCallFuncN actioncoolend = CCCallFuncN.action_2(this, "actioncoolend");
-						CCSequence coolSeqactions = CCSequence.actions(CCDelayTime.action_3(character.getCooltime()),actioncoolend);
+						CCCallFuncN actioncoolend = CCCallFuncN.action(this, "actioncoolend");
+						CCSequence coolSeqactions = CCSequence.actions(CCDelayTime.action(character.getCooltime()),actioncoolend);
 						SlotTableitem[type].setIsEnabled(false);
 						SlotTableitem[type].runAction(coolSeqactions);
 					
@@ -2113,7 +2113,7 @@ public class GameAdventureLayer extends CCLayer {
 						upperSprite.setAnchorPoint(CGPoint.ccp(0.5f, 1.0f));
 						addChild(upperSprite,102);
 						
-						CCCallFuncN uppercooldone = CCCallFuncN.action_2(this, "uppercooldone");
+						CCCallFuncN uppercooldone = CCCallFuncN.action(this, "uppercooldone");
 						CCSequence uppercoolSeqactions = CCSequence.actions(CCScaleTo.action(character.getCooltime(), 1.0f, 0.0f),uppercooldone);
 						upperSprite.runAction(uppercoolSeqactions);
 						
@@ -2176,7 +2176,7 @@ public class GameAdventureLayer extends CCLayer {
 				 CGPoint point = CCDirector.sharedDirector().convertToGL(CGPoint.make(x, y));
 				 if (!bob.getWeaponSprite().getBoundingBox().contains(point.x, point.y)) continue;
 				 SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.bob);
-					CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "b");
+					CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "b");
 					// The bob flies to the counter at (160,430), and b() then adds 25.
 					CCMoveTo actionMoveTo = CCMoveTo.action(0.2f, CGPoint.ccp(160, 430));
 					CCSequence MoveSeqactions = CCSequence.actions(actionMoveTo, actionMoveDone);

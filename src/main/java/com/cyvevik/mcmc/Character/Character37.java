@@ -85,7 +85,7 @@ public class Character37 extends Character {
         
         // The callback is found by its name, so renaming spriteMoveFinished breaks it without a
         // compile error.
-        CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this, "spriteMoveFinished");
+        CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "spriteMoveFinished");
         // Plays idle once and then sets firedel. If RunAnimation is called before this ends,
         // stopAllActions cancels it and firedel is not set.
         CCSequence MoveSeqactions = CCSequence.actions(

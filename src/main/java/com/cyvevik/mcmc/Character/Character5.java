@@ -92,7 +92,7 @@ public class Character5 extends Character  {
         
         idleAction = CCAnimate.action(idleAnimation);
         // Callbacks are looked up by name, so readyend and boom must keep these exact names.
-        CCCallFuncN readyend = CCCallFuncN.action_2(this, "readyend");
+        CCCallFuncN readyend = CCCallFuncN.action(this, "readyend");
         // Plays idle once (8 frames at 0.2 s, so 1.6 s) and then calls readyend instead of
         // looping.
         readySeqactions = CCSequence.actions(
@@ -104,7 +104,7 @@ public class Character5 extends Character  {
         
         attackAction = CCAnimate.action(attackAnimation);
         attackrepeat = CCRepeatForever.action(attackAction);
-        CCCallFuncN actionend = CCCallFuncN.action_2(this, "boom");
+        CCCallFuncN actionend = CCCallFuncN.action(this, "boom");
         // Plays the attack once, and then boom sets shootready and drops life to 0.
         coolSeqactions = CCSequence.actions(
         		attackAction,

@@ -163,8 +163,8 @@ public class Monster extends CCLayer{
 	public void setSpeed(float spd){
 		
 		monsterSprit.stopAllActions();
-		actionMoveBy = CCMoveBy.action_3(5.0f, CGPoint.ccp(-10, 0));
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,"spriteMoveFinished");
+		actionMoveBy = CCMoveBy.action(5.0f, CGPoint.ccp(-10, 0));
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"spriteMoveFinished");
 		this.MoveSeqactions = CCSequence.actions(this.actionMoveBy,  actionMoveDone);
 		// Setting tmpstate to -1 gets past RunAnimation's same-state guard, so the new
 		// MoveSeqactions actually runs.
@@ -175,8 +175,8 @@ public class Monster extends CCLayer{
 		 // This must start after RunAnimation, because RunAnimation calls stopAllActions and would
 		 // cancel this 1 s timer.
 		 monsterSprit.runAction(CCSequence.actions(
-	               CCDelayTime.action_3(1.0f),
-	                CCCallFuncN.action_2(this, "returnSpeed")));
+	               CCDelayTime.action(1.0f),
+	                CCCallFuncN.action(this, "returnSpeed")));
 		
 	}//完成緩速效果
 	
@@ -186,8 +186,8 @@ public class Monster extends CCLayer{
 	 */
 	public void returnSpeed(Object sender) {//還原速度
 		monsterSprit.stopAllActions();
-		actionMoveBy = CCMoveBy.action_3(1.2f, CGPoint.ccp(-10, 0));
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,"spriteMoveFinished");
+		actionMoveBy = CCMoveBy.action(1.2f, CGPoint.ccp(-10, 0));
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this,"spriteMoveFinished");
 		this.MoveSeqactions = CCSequence.actions(this.actionMoveBy,  actionMoveDone);
 		int tmp=tmpstate;
 		tmpstate=-1;

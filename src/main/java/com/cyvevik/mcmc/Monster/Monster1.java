@@ -102,8 +102,8 @@ public class Monster1 extends Monster {
 		this.moveAction = CCAnimate.action(this.moveAnimation);
 		this.moverepeat = CCRepeatForever.action(this.moveAction);
 		// One 10 px step left. spriteMoveFinished restarts it, which gives continuous walking.
-		this.actionMoveBy = CCMoveBy.action_3(this.speed, CGPoint.ccp(-10, 0));
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,
+		this.actionMoveBy = CCMoveBy.action(this.speed, CGPoint.ccp(-10, 0));
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this,
 				"spriteMoveFinished");// 移動結束後再繼續移動
 		this.MoveSeqactions = CCSequence.actions(this.actionMoveBy, actionMoveDone);
 
@@ -142,7 +142,7 @@ public class Monster1 extends Monster {
 				// 分開從大哪樣死 彈射或傳送
 				if(chaType==5) {//主角是block型態
 					this.monsterSprit.stopAllActions();
-					 CCCallFuncN actiondieDone = CCCallFuncN.action_2(this,
+					 CCCallFuncN actiondieDone = CCCallFuncN.action(this,
 								"del");
 					this.DieSeqactions=CCSequence.actions(CCTintTo.action(0.3f,
 							ccColor3B.ccGRAY),actiondieDone);
@@ -153,10 +153,10 @@ public class Monster1 extends Monster {
 					this.monsterSprit.stopAllActions();
 					
 		            // Rate 2 makes the move start slowly and speed up toward (toX, toY).
-		            CCEaseIn easeout=CCEaseIn.action_3(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
+		            CCEaseIn easeout=CCEaseIn.action(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
 			        CCScaleTo scale=CCScaleTo.action(0.3f,0.1f);
 			        CCRotateTo rotate=CCRotateTo.action(0.3f,270);
-			         CCCallFuncN actiondieDone = CCCallFuncN.action_2(this,"del");
+			         CCCallFuncN actiondieDone = CCCallFuncN.action(this,"del");
 			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeout),actiondieDone);
 			        monsterSprit.runAction(this.DieSeqactions);
 			       

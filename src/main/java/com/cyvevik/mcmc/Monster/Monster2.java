@@ -100,8 +100,8 @@ public class Monster2 extends Monster {
 		this.moveAction = CCAnimate.action(this.moveAnimation);
 		this.moverepeat = CCRepeatForever.action(this.moveAction);
 		// One 10 px step left, restarted by spriteMoveFinished for continuous walking.
-		this.actionMoveBy = CCMoveBy.action_3(this.speed, CGPoint.ccp(-10, 0));
-		CCCallFuncN actionMoveDone = CCCallFuncN.action_2(this,
+		this.actionMoveBy = CCMoveBy.action(this.speed, CGPoint.ccp(-10, 0));
+		CCCallFuncN actionMoveDone = CCCallFuncN.action(this,
 				"spriteMoveFinished");// 移動結束後再繼續移動
 		this.MoveSeqactions = CCSequence.actions(this.actionMoveBy,
 				actionMoveDone);
@@ -142,7 +142,7 @@ public class Monster2 extends Monster {
 				// Gray fade over 0.3 s, then del is flagged. Only chaType 5 and 7 lead to del.
 				if(chaType==5) {
 					this.monsterSprit.stopAllActions();
-					 CCCallFuncN actiondieDone = CCCallFuncN.action_2(this,
+					 CCCallFuncN actiondieDone = CCCallFuncN.action(this,
 								"del");
 					this.DieSeqactions=CCSequence.actions(CCTintTo.action(0.3f,
 							ccColor3B.ccGRAY),actiondieDone);
@@ -154,10 +154,10 @@ public class Monster2 extends Monster {
 					
 		            // The spin to 270, the shrink to 0.1 and the accelerating move run together
 		            // for 0.3 s before del.
-		            CCEaseIn easeout=CCEaseIn.action_3(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
+		            CCEaseIn easeout=CCEaseIn.action(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
 			        CCScaleTo scale=CCScaleTo.action(0.3f,0.1f);
 			        CCRotateTo rotate=CCRotateTo.action(0.3f,270);
-			         CCCallFuncN actiondieDone = CCCallFuncN.action_2(this,"del");
+			         CCCallFuncN actiondieDone = CCCallFuncN.action(this,"del");
 			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeout),actiondieDone);
 			        monsterSprit.runAction(this.DieSeqactions);
 			       

@@ -29,7 +29,7 @@ public class Weapon1 extends Weapon {
 	public void Fire() {
 		// speed is the seconds per 500-pixel step, repeated forever. With 0.7 s per step that is
 		// about 714 px/s.
-		actionMoveBy = CCMoveBy.action_3(speed, CGPoint.ccp(500, 0));
+		actionMoveBy = CCMoveBy.action(speed, CGPoint.ccp(500, 0));
 		CCRepeatForever actionMovrepeat = CCRepeatForever.action(actionMoveBy);
 		weaponSprite.runAction(actionMovrepeat);
 	}

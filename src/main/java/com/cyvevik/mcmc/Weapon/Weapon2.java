@@ -67,14 +67,14 @@ public class Weapon2 extends Weapon {
 			weaponSprite.runAction(CCBezierBy.action(1f, bezier));
 		} else {
 			// Falls 300 px in 2 s.
-			CCMoveBy move = CCMoveBy.action_3(2.0f, CGPoint.ccp(0, -300));
+			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, -300));
 			weaponSprite.runAction(move);
 		}
 		// The callback is found by method name, so del(Object) must keep that name and signature.
 		// In both modes del turns true 8 s after firing.
-		CCCallFuncN del = CCCallFuncN.action_2(this, "del");
+		CCCallFuncN del = CCCallFuncN.action(this, "del");
 		weaponSprite
-				.runAction(CCSequence.actions(CCDelayTime.action_3(8.0f), del));
+				.runAction(CCSequence.actions(CCDelayTime.action(8.0f), del));
 	}
 
 	public void del(Object sender) {

@@ -34,8 +34,8 @@ public class Weapon3 extends Weapon {
 		// del must keep their names and signatures.
 		weaponSprite.runAction(CCSequence.actions(
 				CCSpawn.actions(CCScaleTo.action(0.3f, 1.0f),
-						CCFadeOut.action_3(0.3f)),
-				CCCallFuncN.action_2(this, "boom")));
+						CCFadeOut.action(0.3f)),
+				CCCallFuncN.action(this, "boom")));
 
 		// Set as soon as the animation starts, not when it ends.
 		isduration = true;
@@ -44,7 +44,7 @@ public class Weapon3 extends Weapon {
 	public void boom(Object sender) {
 		boomdel = true;
 		// boomdel is always set before del, which follows through a second named callback.
-		weaponSprite.runAction(CCCallFuncN.action_2(this, "del"));
+		weaponSprite.runAction(CCCallFuncN.action(this, "del"));
 	}
 
 	public void del(Object sender) {

@@ -25,7 +25,7 @@ public class Weapon6 extends Weapon {
 	@Override
 	public void Fire() {
 		// 500-pixel steps of 0.7 s repeated forever, about 714 px/s. del never turns true.
-		actionMoveBy = CCMoveBy.action_3(speed, CGPoint.ccp(500, 0));
+		actionMoveBy = CCMoveBy.action(speed, CGPoint.ccp(500, 0));
 		CCRepeatForever actionMovrepeat = CCRepeatForever.action(actionMoveBy);
 		weaponSprite.runAction(actionMovrepeat);
 	}

@@ -29,9 +29,9 @@ public class Weapon7  extends Weapon {
 	@Override
 	public void Fire() {
 		
-		CCCallFuncN del=CCCallFuncN.action_2(this, "del");
+		CCCallFuncN del=CCCallFuncN.action(this, "del");
 		// Moves 140 px right in 1 s, then the callback named del sets del.
-		weaponSprite.runAction(CCSequence.actions(CCMoveBy.action_3(speed, CGPoint.ccp(140, 0)),del));
+		weaponSprite.runAction(CCSequence.actions(CCMoveBy.action(speed, CGPoint.ccp(140, 0)),del));
 	
 	}
 	
@@ -42,7 +42,7 @@ public class Weapon7  extends Weapon {
 	 */
 	public void boom(Object sender){
 		boomdel = true;
-		weaponSprite.runAction(CCCallFuncN.action_2(this, "del"));
+		weaponSprite.runAction(CCCallFuncN.action(this, "del"));
 	}
 	
 	public void del(Object sender){

@@ -26,7 +26,7 @@ public class Weapon8  extends Weapon {
 		@Override
 		public void Fire() {
 			// 500-pixel steps of 1 s repeated forever, i.e. 500 px/s. del never turns true.
-			actionMoveBy = CCMoveBy.action_3(speed, CGPoint.ccp(500, 0));
+			actionMoveBy = CCMoveBy.action(speed, CGPoint.ccp(500, 0));
 			CCRepeatForever actionMovrepeat = CCRepeatForever.action(actionMoveBy);
 			weaponSprite.runAction(actionMovrepeat);
 		}
