@@ -66,9 +66,12 @@ public class CCDirector {
 		return shared;
 	}
 
+	/** A new view starts the director afresh: not paused, nothing timed. */
 	public void attachInView(View v) {
 		view = v;
 		activity = (Activity) v.getContext();
+		paused = false;
+		timed.clear();
 	}
 
 	public Activity getActivity() {

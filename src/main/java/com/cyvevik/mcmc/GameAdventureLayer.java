@@ -1616,8 +1616,8 @@ public class GameAdventureLayer extends CCLayer {
 				CCTintTo Tintaction = CCTintTo.action(0.1f, ccColor3B.ccRED);
 				CCTintTo Tintaction1 = CCTintTo.action(0.2f, ccColor3B.ccWHITE);
 			    mh.getMonSprite().runAction(CCSpawn.actions(Tintaction1,Tintaction));
-				_hurtmonsters.clear();
 			}
+			_hurtmonsters.clear();
 			if(!_diemonsters.isEmpty())
 				DieMonster(_diemonsters);
 			

@@ -32,7 +32,7 @@ public class GameClearLayer extends CCLayer {
 	//globals
 	CGSize				winSize;		// get the window size
 	
-	CCRepeatForever 	idle; // 무한히 반복될 액션
+	CCRepeatForever[] 	idle; // 무한히 반복될 액션
 	CCAnimate 	idleAction;
 	CCSpriteSheet[] AllSheet;
 	CCSprite[] indexchar; 
@@ -101,6 +101,7 @@ public class GameClearLayer extends CCLayer {
 		// cha(i+1)_total.png.
 		AllSheet = new CCSpriteSheet[36];
 		indexchar = new CCSprite[36];
+		idle = new CCRepeatForever[36];
 		
 		for(int i = 0; i < 36; i++ )
 		{
@@ -128,7 +129,7 @@ public class GameClearLayer extends CCLayer {
 				}
 			}
 			idleAction = CCAnimate.action(idleAnimation);
-			idle = CCRepeatForever.action(idleAction);
+			idle[i] = CCRepeatForever.action(idleAction);
 			// z 9 puts the character above the background at 0 and below the menu at 104.
 			addChild(AllSheet[i], 9);
 		}
@@ -153,7 +154,7 @@ public class GameClearLayer extends CCLayer {
 			indexchar[i].setVisible(false);
 		}
 		indexchar[num].setVisible(true);
-		indexchar[num].runAction(idle);
+		indexchar[num].runAction(idle[num]);
 	}
 	
 	//배경화면 생성

@@ -10,6 +10,8 @@ class GameLevel1 extends GameLevel {
     	count = 300;
     	s_stagenum = "Stage 1-1";
     	MAXMonster = 10;
+    	// Stage 1 has no waves.
+    	waveMonsterStart = new int[0];
     	
     	appearMonsterType = new int[1];
     	appearMonsterType[0] = 1;

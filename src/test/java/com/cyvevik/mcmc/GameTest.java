@@ -31,6 +31,10 @@ public abstract class GameTest {
 		Launch.tap(activity, x, y);
 	}
 
+	void touch(int action, float x, float y) {
+		Launch.touch(activity, action, x, y);
+	}
+
 	/** The running scene's top layer. */
 	static CCNode shown() {
 		return CCDirector.sharedDirector().getRunningScene().getChildren().get(0);

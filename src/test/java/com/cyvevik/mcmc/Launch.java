@@ -48,12 +48,16 @@ public class Launch {
 	}
 
 	static void tap(MCMCActivity activity, float x, float y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** One touch event (down, move or up) at a view point, through the activity's dispatch. */
+	static void touch(MCMCActivity activity, int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-			activity.dispatchTouchEvent(e);
-			e.recycle();
-		}
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		activity.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	private static void show(String step) {
