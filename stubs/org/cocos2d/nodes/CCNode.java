@@ -106,14 +106,6 @@ public class CCNode {
 		tag = aTag;
 	}
 
-	public int getTag() {
-		return tag;
-	}
-
-	public int getZOrder() {
-		return zOrder;
-	}
-
 	public boolean isRunning() {
 		return running;
 	}
@@ -160,10 +152,6 @@ public class CCNode {
 
 	public void setAnchorPoint(float x, float y) {
 		anchorPoint = CGPoint.ccp(x, y);
-	}
-
-	public CGPoint getAnchorPoint() {
-		return anchorPoint;
 	}
 
 	public void setContentSize(CGSize s) {

@@ -45,10 +45,6 @@ public class CCSprite extends CCNode {
 		return texture;
 	}
 
-	public CGRect getTextureRect() {
-		return CGRect.make(rect);
-	}
-
 	public void setOpacity(int o) {
 		opacity = o;
 	}

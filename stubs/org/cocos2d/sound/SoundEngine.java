@@ -101,15 +101,6 @@ public class SoundEngine {
 		return playing && !paused ? music : -1;
 	}
 
-	/** The music last started, or -1; it may since have been paused or stopped. */
-	public int currentSound() {
-		return music;
-	}
-
-	public boolean isPaused() {
-		return paused;
-	}
-
 	public boolean isLooping() {
 		return looping;
 	}

@@ -19,9 +19,4 @@ public class ccColor3B {
 	public static ccColor3B ccc3(int r, int g, int b) {
 		return new ccColor3B(r, g, b);
 	}
-
-	@Override
-	public String toString() {
-		return "rgb(" + r + "," + g + "," + b + ")";
-	}
 }

@@ -3,24 +3,14 @@
 package org.cocos2d.actions.ease;
 
 import org.cocos2d.actions.interval.CCIntervalAction;
-import org.cocos2d.nodes.CCNode;
 
-public class CCEaseBounceOut extends CCIntervalAction {
-	private final CCIntervalAction other;
-
+public class CCEaseBounceOut extends CCEaseAction {
 	private CCEaseBounceOut(CCIntervalAction other) {
-		super(other.getDuration());
-		this.other = other;
+		super(other);
 	}
 
 	public static CCEaseBounceOut action(CCIntervalAction other) {
 		return new CCEaseBounceOut(other);
-	}
-
-	@Override
-	public void start(CCNode aTarget) {
-		super.start(aTarget);
-		other.start(aTarget);
 	}
 
 	/** Falls to 1 along a parabola, then makes three smaller hops. */

@@ -3,26 +3,17 @@
 package org.cocos2d.actions.ease;
 
 import org.cocos2d.actions.interval.CCIntervalAction;
-import org.cocos2d.nodes.CCNode;
 
-public class CCEaseIn extends CCIntervalAction {
-	private final CCIntervalAction other;
+public class CCEaseIn extends CCEaseAction {
 	private final float rate;
 
 	private CCEaseIn(CCIntervalAction other, float rate) {
-		super(other.getDuration());
-		this.other = other;
+		super(other);
 		this.rate = rate;
 	}
 
 	public static CCEaseIn action(CCIntervalAction other, float rate) {
 		return new CCEaseIn(other, rate);
-	}
-
-	@Override
-	public void start(CCNode aTarget) {
-		super.start(aTarget);
-		other.start(aTarget);
 	}
 
 	@Override

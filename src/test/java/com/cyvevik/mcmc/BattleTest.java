@@ -236,6 +236,32 @@ public class BattleTest extends GameTest {
 	}
 
 	@Test
+	public void bombMineAndTrapKillTheMonstersTheyMeet() {
+		open(8, 8);
+		fight();
+		holdSpawns();
+		b.UIUpdateBob(1000);
+		Character trap = place(7, 3, 0);
+		Character mine = place(5, 2, 4);
+		b.CreateMonster(1, lane(2));
+		pass(18);
+		Character bomb = place(3, 6, 2);
+		b.CreateMonster(1, lane(0));
+		b.CreateMonster(1, lane(4));
+		pass(3);
+		assertEquals(1, b.moncnt);
+		assertFalse(b._characters.contains(bomb));
+		pass(27);
+		assertEquals(2, b.moncnt);
+		assertTrue(trap.getShootReady() && b._characters.contains(trap));
+		pass(5);
+		assertEquals(3, b.moncnt);
+		assertFalse(b._characters.contains(mine));
+		for (int effect : new int[] { R.raw.boom_cha3, R.raw.box, R.raw.boom_cha5 })
+			assertTrue(SoundEngine.sharedEngine().effectsPlayed().contains(effect));
+	}
+
+	@Test
 	public void aMonsterAtABoxDestroysBothAndTheLaneBurns() {
 		open(1, 1);
 		fight();
