@@ -11,6 +11,8 @@ import com.cyvevik.mcmc.Character.Character;
 import com.cyvevik.mcmc.Monster.Monster;
 import com.cyvevik.mcmc.Weapon.Weapon;
 
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCNode;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
@@ -106,7 +108,7 @@ public class BattleTest extends GameTest {
 		assertTrue(!b.SlotTableitem[20].getVisible() && b.SlotTableitem[5].getVisible());
 	}
 
-	private static String worldOf(org.cocos2d.nodes.CCNode n) {
+	private static String worldOf(CCNode n) {
 		CGPoint p = n.getPosition();
 		return n.getParent().convertToWorldSpace(p.x, p.y).toString();
 	}
@@ -302,7 +304,7 @@ public class BattleTest extends GameTest {
 		open(1, 1);
 		fight();
 		tap(750, 45);
-		assertTrue(org.cocos2d.nodes.CCDirector.sharedDirector().isPaused());
+		assertTrue(CCDirector.sharedDirector().isPaused());
 		assertEquals(-1, music());
 		assertTrue(screen().contains("img/black_op1.png opacity 100") && screen().contains("btn/restart.png"));
 		float text = b.gamelv.gettexttime();
@@ -314,7 +316,7 @@ public class BattleTest extends GameTest {
 		assertTrue(b.gamelv.gettexttime() > text);
 		tap(750, 45);
 		tap(750, 140);
-		assertFalse(org.cocos2d.nodes.CCDirector.sharedDirector().isPaused());
+		assertFalse(CCDirector.sharedDirector().isPaused());
 		assertTrue(shown() instanceof GameAdventureLayer && shown() != b);
 		assertEquals(GameAdventureLayer.GAMEMODE.CHOOSESLOT, ((GameAdventureLayer) shown()).GM);
 		b = (GameAdventureLayer) shown();
@@ -387,7 +389,7 @@ public class BattleTest extends GameTest {
 	@Test
 	public void clearScreenAnimatesTheNewHeroAndItsButtonsGoOn() {
 		launch(2);
-		org.cocos2d.nodes.CCDirector.sharedDirector().replaceScene(GameClearLayer.scene(activity, 2, 2));
+		CCDirector.sharedDirector().replaceScene(GameClearLayer.scene(activity, 2, 2));
 		GameClearLayer clear = (GameClearLayer) shown();
 		assertTrue(clear.indexchar[1].getVisible() && !clear.indexchar[0].getVisible());
 		pass(0.5);
@@ -398,7 +400,7 @@ public class BattleTest extends GameTest {
 		assertEquals(2, GameAdventureLayer.CURRENT_STAGE);
 		assertEquals(2, GameAdventureLayer.MAX_OPEN_STAGE);
 
-		org.cocos2d.nodes.CCDirector.sharedDirector().replaceScene(GameClearLayer.scene(activity, 2, 2));
+		CCDirector.sharedDirector().replaceScene(GameClearLayer.scene(activity, 2, 2));
 		tap(200, 430);
 		assertEquals(GameMainLayer.layer, shown());
 		assertEquals(2, GameMainLayer.MaxOpenStage);
