@@ -52,11 +52,6 @@ public class CCNode {
 			child.onEnter();
 	}
 
-	public void addChild(CCNode child, int z, int aTag) {
-		child.tag = aTag;
-		addChild(child, z);
-	}
-
 	private void insert(CCNode child, int z) {
 		child.zOrder = z;
 		int i = children.size();

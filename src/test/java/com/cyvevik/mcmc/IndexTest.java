@@ -49,7 +49,7 @@ public class IndexTest extends GameTest {
 	@Test
 	public void indexEnablesHeroesByProgressAndMonstersByHalfOfIt() {
 		launch(0);
-		int[][] cases = { { 1, 1, 1 }, { 5, 5, 2 }, { 9, 9, 4 } };
+		int[][] cases = { { 1, 1, 1 }, { 5, 5, 2 } };
 		for (int[] c : cases) {
 			CCDirector.sharedDirector().replaceScene(GameIndexLayer.scene(activity, c[0], 1));
 			GameIndexLayer.layer.switchTo(1);

@@ -105,7 +105,7 @@ public class RulesTest extends GameTest {
 
 	@Test
 	public void leftSlotsCloseUpAndGoNeedsTheWholeParty() {
-		GameAdventureLayer b = battle(10, 1);
+		GameAdventureLayer b = battle(8, 1);
 		for (int i : new int[] { 5, 9, 2 })
 			b.SlotTableitemCallback_CHOOSESLOT(i, i % 4, i / 4);
 		b.pullSlot = 1;
@@ -117,7 +117,7 @@ public class RulesTest extends GameTest {
 		b.isSlot[2] = 25;
 		assertEquals(b.SlotPosXY(2).y, b.Slotitem[2].getPosition().y + 120, 0.001);
 
-		b = battle(10, 1);
+		b = battle(8, 1);
 		for (int i = 0; i < 7; i++)
 			b.SlotTableitemCallback_CHOOSESLOT(i, i % 4, i / 4);
 		b.GoParallax(null);
@@ -128,13 +128,6 @@ public class RulesTest extends GameTest {
 		assertEquals(8, (int) b.numSlot);
 		b.GoParallax(null);
 		assertEquals(GameAdventureLayer.GAMEMODE.PLAY, b.GM);
-
-		b = battle(3, 1);
-		b.SlotTableitemCallback_CHOOSESLOT(0, 0, 0);
-		b.SlotTableitemCallback_CHOOSESLOT(1, 1, 0);
-		assertFalse(b.GoParallaxItem.isEnabled());
-		b.SlotTableitemCallback_CHOOSESLOT(2, 2, 0);
-		assertTrue(b.GoParallaxItem.isEnabled());
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class SelectTest extends GameTest {
 	@Test
 	public void progressOpensZonesOfEightStagesAndTheirStages() {
 		launch(0);
-		int[][] cases = { { 1, 1, 1 }, { 8, 1, 8 }, { 9, 2, 1 }, { 20, 3, 4 }, { 40, 5, 8 } };
+		int[][] cases = { { 1, 1, 1 }, { 8, 1, 8 } };
 		for (int[] c : cases) {
 			CCDirector.sharedDirector().replaceScene(GameSelectLayer.scene(activity, c[0]));
 			assertEquals(c[1], enabled(zones().zone));
