@@ -7,9 +7,9 @@ import org.cocos2d.types.ccColor3B;
 
 public class CCTintTo extends CCIntervalAction {
 	private final ccColor3B to;
-	private ccColor3B from;
+	protected ccColor3B from, delta;
 
-	private CCTintTo(float d, ccColor3B to) {
+	protected CCTintTo(float d, ccColor3B to) {
 		super(d);
 		this.to = to;
 	}
@@ -22,11 +22,13 @@ public class CCTintTo extends CCIntervalAction {
 	public void start(CCNode aTarget) {
 		super.start(aTarget);
 		from = ((CCSprite) aTarget).getColor();
+		if (to != null)
+			delta = ccColor3B.ccc3(to.r - from.r, to.g - from.g, to.b - from.b);
 	}
 
 	@Override
 	public void update(float t) {
-		((CCSprite) target).setColor(ccColor3B.ccc3(Math.round(from.r + (to.r - from.r) * t),
-				Math.round(from.g + (to.g - from.g) * t), Math.round(from.b + (to.b - from.b) * t)));
+		((CCSprite) target).setColor(ccColor3B.ccc3(Math.round(from.r + delta.r * t), Math.round(from.g + delta.g * t),
+				Math.round(from.b + delta.b * t)));
 	}
 }
