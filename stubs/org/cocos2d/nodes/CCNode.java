@@ -259,6 +259,14 @@ public class CCNode {
 		actions.clear();
 	}
 
+	/** The running action with that tag, or null. */
+	public CCAction getAction(int aTag) {
+		for (CCAction a : actions)
+			if (a.getTag() == aTag)
+				return a;
+		return null;
+	}
+
 	public int numberOfRunningActions() {
 		return actions.size();
 	}

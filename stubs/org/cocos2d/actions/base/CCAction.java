@@ -8,6 +8,7 @@ public abstract class CCAction {
 	protected CCNode target;
 	protected float duration;
 	protected float elapsed;
+	private int tag = -1;
 
 	public void start(CCNode aTarget) {
 		target = aTarget;
@@ -29,5 +30,13 @@ public abstract class CCAction {
 
 	public float getDuration() {
 		return duration;
+	}
+
+	public void setTag(int aTag) {
+		tag = aTag;
+	}
+
+	public int getTag() {
+		return tag;
 	}
 }

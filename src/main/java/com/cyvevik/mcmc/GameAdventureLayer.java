@@ -1771,7 +1771,7 @@ public class GameAdventureLayer extends CCLayer {
 	
 	public void Defenceboxchk()
 	{
-		for(CCSprite box : _defboxs)
+		for(CCSprite box : new Vector<CCSprite>(_defboxs))
 		{
 			for(Monster mo : _monsters)
 			{
@@ -1811,7 +1811,7 @@ public class GameAdventureLayer extends CCLayer {
 	{
 		for(Character fire : _deffires)
 		{
-			for(Monster mo : _monsters)
+			for(Monster mo : new Vector<Monster>(_monsters))
 			{
 				if(intersects(fire.getChaSprite().getBoundingBox(),mo.getMonCrashBox()))
 				{
@@ -1820,7 +1820,7 @@ public class GameAdventureLayer extends CCLayer {
 				}
 			}
 		}
-		for(Character f : _deffires)
+		for(Character f : new Vector<Character>(_deffires))
 		{
 			if(f.getFiredel())
 			{
@@ -1837,7 +1837,7 @@ public class GameAdventureLayer extends CCLayer {
 	public void Die() 
 	{
 		
-		for(Monster md : _monsters)
+		for(Monster md : new Vector<Monster>(_monsters))
 		{
 			if(md.getisdel()){
 				_diemonsters.add(md);
@@ -1846,7 +1846,7 @@ public class GameAdventureLayer extends CCLayer {
 		}
 		
 		
-		for (Character cha : _characters) // 유니트들
+		for (Character cha : new Vector<Character>(_characters)) // 유니트들
 		{		
 			if (cha.getLife() == 0) {
 				_diecharacters.add(cha);
@@ -2197,7 +2197,7 @@ public class GameAdventureLayer extends CCLayer {
 		CCSprite tmp = (CCSprite)sender;
 		UIUpdateBob(25);
 		removeChild(tmp, true);
-		for(Weapon w : _weapons)
+		for(Weapon w : new Vector<Weapon>(_weapons))
 		{
 			if(tmp==w.getWeaponSprite())_weapons.remove(w);
 		}

@@ -248,8 +248,8 @@ public class BattleTest extends GameTest {
 		b.CreateMonster(1, lane(2));
 		pass(18);
 		Character bomb = place(3, 6, 2);
-		b.CreateMonster(1, lane(0));
 		b.CreateMonster(1, lane(4));
+		b.CreateMonster(1, lane(0));
 		pass(3);
 		assertEquals(1, b.moncnt);
 		assertFalse(b._characters.contains(bomb));
@@ -274,12 +274,10 @@ public class BattleTest extends GameTest {
 		Monster behind = b.monster;
 		while (b._defboxs.size() == 5)
 			pass(0.02);
-		assertEquals(1, b.moncnt);
+		assertEquals(2, b.moncnt);
 		assertNull(b.Defbox[1].getParent());
 		assertEquals(23, b._deffires.size());
 		assertTrue(behind.getMonX() > 165);
-		pass(0.5);
-		assertEquals(2, b.moncnt);
 		pass(1);
 		assertEquals(0, b._deffires.size());
 	}
@@ -351,14 +349,16 @@ public class BattleTest extends GameTest {
 		assertEquals(1, GameAdventureLayer.CURRENT_STAGE);
 	}
 
-	/** Holds all five lanes with hero 1 until the stage is won. */
+	/** Holds all five lanes with hero 1, then lets the monsters come until the stage is won. */
 	void winStageOne() {
 		b.UIUpdateBob(500);
+		holdSpawns();
 		for (int row = 0; row < 5; row++) {
 			while (!b.SlotTableitem[0].isEnabled())
 				pass(0.5);
 			place(1, 0, row);
 		}
+		b.gamelv.time = 0;
 		while (b.GM != GameAdventureLayer.GAMEMODE.CUT)
 			pass(1);
 	}

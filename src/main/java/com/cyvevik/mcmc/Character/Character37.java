@@ -15,7 +15,7 @@ import org.cocos2d.types.CGRect;
  * Cells are 50x60 pixels, four per row. Frame i is cut at column i % 4 and row i / 4.
  */
 public class Character37 extends Character {
-	static final int SPRITE_SHEET = 4;
+	static final int SPRITE_SHEET = 8;
 	
 	static final int IDLE_FRAME_COUNT = 4;
 	static final int ATTACK_FRAME_COUNT = 8;

@@ -34,6 +34,7 @@ public class Monster extends CCLayer{
 	CCMoveBy actionMoveBy;
 	CCMoveTo actionMoveTo;
 	CCSequence MoveSeqactions,DieSeqactions,tintseq; // 動態函式 (1)宣告
+	static final int TINT_TAG = 1; // tintseq's tag, to find it among the sprite's running actions
 	CCRepeatForever moverepeat, attackrepeat,dierepeat;
 	CGRect MonCrashBox;// 預測框
 

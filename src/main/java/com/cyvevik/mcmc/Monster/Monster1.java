@@ -171,12 +171,14 @@ public class Monster1 extends Monster {
 	}
 	
 	public void Hurt() {//受傷閃紅
-			// Starts a flash only when none is running, so flashes never overlap. Each one lowers
-			// green and blue by 200 over 0.1 s, then reverses.
-			if(tintseq == null || tintseq.isDone()){
-				
+			// Starts a flash only when none is running on the sprite, so flashes never overlap. Each
+			// one lowers green and blue by 200 over 0.1 s, then reverses. A flash that stopAllActions
+			// cut short left its tint, so a new one starts from white.
+			if(monsterSprit.getAction(TINT_TAG) == null){
+				monsterSprit.setColor(ccColor3B.ccWHITE);
 		        CCTintBy Tintaction = CCTintBy.action(0.1f,ccColor3B.ccc3(0, -200, -200));
                 tintseq = CCSequence.actions(Tintaction,Tintaction.reverse());
+                tintseq.setTag(TINT_TAG);
 		        monsterSprit.runAction(tintseq);}
 			
 		        

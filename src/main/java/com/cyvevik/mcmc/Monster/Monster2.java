@@ -173,12 +173,14 @@ public class Monster2 extends Monster {
 	}
 	
 	public void Hurt() {//受傷閃紅
-		// A new flash starts only after the last one is done, so tints never overlap. Green and
-		// blue drop by 200 for 0.1 s, then reverse.
-		if(tintseq == null || tintseq.isDone()){
-			
+		// A new flash starts only when none is running on the sprite, so tints never overlap. Green
+		// and blue drop by 200 for 0.1 s, then reverse. A flash that stopAllActions cut short left
+		// its tint, so a new one starts from white.
+		if(monsterSprit.getAction(TINT_TAG) == null){
+			monsterSprit.setColor(ccColor3B.ccWHITE);
 	        CCTintBy Tintaction = CCTintBy.action(0.1f,ccColor3B.ccc3(0, -200, -200));
             tintseq = CCSequence.actions(Tintaction,Tintaction.reverse());
+            tintseq.setTag(TINT_TAG);
 	        monsterSprit.runAction(tintseq);}
 		
 	        

@@ -184,11 +184,14 @@ public class Monster3 extends Monster {
 	}
 
 	public void Hurt(){		
-			// tintseq must already hold an action. A new flash starts only after the last one
-			// ends, so hits within 0.2 s don't stack.
-			if(tintseq.isDone()){
+			// A new flash starts only when none is running on the sprite, so hits within 0.2 s
+			// don't stack. A flash that stopAllActions cut short left its tint, so a new one starts
+			// from white.
+			if(monsterSprit.getAction(TINT_TAG) == null){
+			  monsterSprit.setColor(ccColor3B.ccWHITE);
 			  CCTintBy Tintaction=CCTintBy.action(0.1f,ccColor3B.ccc3(0, -200, -200));
 			  tintseq=CCSequence.actions(Tintaction,Tintaction.reverse());
+			  tintseq.setTag(TINT_TAG);
 			  monsterSprit.runAction(tintseq);
 			}
 	}

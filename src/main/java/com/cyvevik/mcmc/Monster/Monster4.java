@@ -172,11 +172,14 @@ public class Monster4 extends Monster {
 	}
 
 	public void Hurt(){		
-			// tintseq must already hold an action. The 0.2 s flash, which lowers green and blue,
-			// is not restarted while one is running.
-			if(tintseq.isDone()){
+			// The 0.2 s flash, which lowers green and blue, is not restarted while one is running
+			// on the sprite. A flash that stopAllActions cut short left its tint, so a new one
+			// starts from white.
+			if(monsterSprit.getAction(TINT_TAG) == null){
+			  monsterSprit.setColor(ccColor3B.ccWHITE);
 			  CCTintBy Tintaction=CCTintBy.action(0.1f,ccColor3B.ccc3(0, -200, -200));
 			  tintseq=CCSequence.actions(Tintaction,Tintaction.reverse());
+			  tintseq.setTag(TINT_TAG);
 			  monsterSprit.runAction(tintseq);
 			}
 	}
