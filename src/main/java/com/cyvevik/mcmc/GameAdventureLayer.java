@@ -158,7 +158,7 @@ public class GameAdventureLayer extends CCLayer {
 	 * For each of the 8 left slots, the table index placed there, or -1. Filled entries are always
 	 * the first numSlot ones.
 	 */
-	Integer[] isSlot;
+	Integer[] slotTableIndex;
 	/**
 	 * numSlot is the number of filled left slots. pullSlot is the left slot index being emptied by
 	 * PullLSlot.
@@ -386,10 +386,10 @@ public class GameAdventureLayer extends CCLayer {
 		}
 		
 		LoadStage();
-		int[] tmp = gamelv.getAppearMonsterType();
-		for(int i  = 0; i <  tmp.length;i++){
+		int[] appearTypes = gamelv.getAppearMonsterType();
+		for(int i  = 0; i <  appearTypes.length;i++){
 			CGRect tmprect = _tmpgridRects.elementAt(i);
-			CCSpriteSheet AllSheet = CCSpriteSheet.spriteSheet("img/monster/mon"+tmp[i]+"_total.png");
+			CCSpriteSheet AllSheet = CCSpriteSheet.spriteSheet("img/monster/mon"+appearTypes[i]+"_total.png");
 
 			// The monster sheet is 4 columns by 2 rows, so one frame is a quarter of the texture
 			// width and half its height. The idle loop uses only the first row (j < 4).
@@ -456,11 +456,11 @@ public class GameAdventureLayer extends CCLayer {
 		Slotitem = new CCMenuItem[8];
 		// Left slots start empty (-1). Selector names are built from the index so each item
 		// reports its own slot.
-		isSlot = new Integer[8];		
+		slotTableIndex = new Integer[8];		
 		numSlot = 0;	pullSlot = 0;
 		for(int i = 0; i < 8;i++)
 		{
-			isSlot[i] = -1;
+			slotTableIndex[i] = -1;
 			Slotitem[i] = CCMenuItemImage.item("btn/slot_char/slot_enable.png",
 														   "btn/slot_char/slot_enable.png",
 														   "btn/slot_char/slot_enable.png", this, "SlotitemCallback"+i);
@@ -628,10 +628,9 @@ public class GameAdventureLayer extends CCLayer {
 
 		// A table item is usable only if its index is below MAX_OPEN_STAGE. For example, 3
 		// unlocked stages enable items 0, 1 and 2.
-		int slotopen = MAX_OPEN_STAGE; 
 		for(int i =  0 ; i < 36 ; i++)
 		{		
-			if(i<slotopen)
+			if(i<MAX_OPEN_STAGE)
 			{
 				SlotTableitem[i].setIsEnabled(true);
 				SlotTableitem_backg[i].setIsEnabled(true);		
@@ -682,13 +681,13 @@ public class GameAdventureLayer extends CCLayer {
 				}
 			}
 			
-			CCSprite[] bt = new CCSprite[numSlot];
+			CCSprite[] slotIcons = new CCSprite[numSlot];
 			for(int j = 0;j<numSlot;j++){
-				bt[j] =  CCSprite.sprite("btn/slot_char/slot_"+(isSlot[j]+1)+".png");
+				slotIcons[j] =  CCSprite.sprite("btn/slot_char/slot_"+(slotTableIndex[j]+1)+".png");
 				// Slotitem positions are relative to SlotMenu at (54,240), so that offset converts
 				// them to layer coordinates.
-				bt[j].setPosition(Slotitem[j].getPosition().x + 54, Slotitem[j].getPosition().y + 240);
-				addChild(bt[j],90);
+				slotIcons[j].setPosition(Slotitem[j].getPosition().x + 54, Slotitem[j].getPosition().y + 240);
+				addChild(slotIcons[j],90);
 			}
 			
 			nomonySlot = new CCSprite[numSlot];
@@ -724,8 +723,7 @@ public class GameAdventureLayer extends CCLayer {
 	public void CreateBackgroungParallax()
 	{
 		removeChild(GoParallaxMenu,true);
-		CCIntervalAction go = CCMoveBy.action(3.0f, CGPoint.make(400, 0));
-		seqParallax = CCSequence.actions(go,CCCallFunc.action(this, "createdefencebox"),CCCallFunc.action(this, "startTitle"));
+		seqParallax = CCSequence.actions(CCMoveBy.action(3.0f, CGPoint.make(400, 0)),CCCallFunc.action(this, "createdefencebox"),CCCallFunc.action(this, "startTitle"));
 		voidNode.runAction(seqParallax);
 	}
 	public void startTitle()
@@ -747,11 +745,10 @@ public class GameAdventureLayer extends CCLayer {
 	public void createdefencebox()
 	{
 		//monster 중복 삭제
-		int tmp = gamelv.getAppearMonsterType().length;
 		
 		// The preview sheets were tagged 0..n-1 in CreateBackgound. Removing those tags clears the
 		// preview before play starts.
-		for(int i  = 0;i<tmp;i++) voidNode.removeChild(i, true);
+		for(int i  = 0;i<gamelv.getAppearMonsterType().length;i++) voidNode.removeChild(i, true);
 		
 		Defbox = new CCSprite[5];
 		for(int i = 0;i< 5 ;i++){
@@ -792,10 +789,10 @@ public class GameAdventureLayer extends CCLayer {
 	{
 		for(int j = 0 ;j < 8 ;j++)
 		{
-			if(isSlot[j] != -1)
+			if(slotTableIndex[j] != -1)
 			{
-				SlotTableitem[isSlot[j]].unselected();
-				isSlotTable[isSlot[j]] = false;
+				SlotTableitem[slotTableIndex[j]].unselected();
+				isSlotTable[slotTableIndex[j]] = false;
 
 			}
 			
@@ -1043,7 +1040,7 @@ public class GameAdventureLayer extends CCLayer {
 		if(num < 8){
 			x = Slotitem[num].getPosition().x + 4;
 			y=  Slotitem[num].getPosition().y + 100;
-			if(isSlot[num]>19){
+			if(slotTableIndex[num]>19){
 				y +=20;
 			}
 		}
@@ -1052,27 +1049,26 @@ public class GameAdventureLayer extends CCLayer {
 	
 	/**
 	 * Shifts the left slots after pullSlot one step down and moves their items to match. For
-	 * example, isSlot {5,9,2} with pullSlot 1 becomes {5,2,-1} and numSlot drops to 2.
+	 * example, slotTableIndex {5,9,2} with pullSlot 1 becomes {5,2,-1} and numSlot drops to 2.
 	 */
 	public void PullLSlot()
 	{
-		int tmpStart = pullSlot;
 		int tmpEnd = numSlot-1;
 		
-		for(int i  = tmpStart;i<tmpEnd;i++)
+		for(int i  = pullSlot;i<tmpEnd;i++)
 		{	
-			isSlot[i]  = isSlot[i+1];		
-			if(isSlot[i] < 20)
+			slotTableIndex[i]  = slotTableIndex[i+1];		
+			if(slotTableIndex[i] < 20)
 			{
-				SlotTableitem[isSlot[i]].setPosition(SlotPosXY(i));
+				SlotTableitem[slotTableIndex[i]].setPosition(SlotPosXY(i));
 			}
 			else
 			{
-				SlotTableitem[isSlot[i]].setPosition(SlotPosXY(i));
+				SlotTableitem[slotTableIndex[i]].setPosition(SlotPosXY(i));
 			}	
 		}
 		numSlot -= 1;
-		isSlot[tmpEnd] = -1;
+		slotTableIndex[tmpEnd] = -1;
 		
 		if(MAX_OPEN_STAGE < 8){
 			if(numSlot == MAX_OPEN_STAGE)GoParallaxItem.setIsEnabled(true);
@@ -1083,17 +1079,16 @@ public class GameAdventureLayer extends CCLayer {
 		}
 	}
 	
-	public void SlotTableitemCallback_CHOOSESLOT(int SlotNum,int x,int y)
+	public void SlotTableitemCallback_CHOOSESLOT(int SlotNumber,int x,int y)
 	{
 		SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.slot_btn);
 		
-		int SlotNumber = SlotNum;
 		// An unchosen item moves into the next free left slot. When all 8 slots are full, a tap on
 		// an unchosen item does nothing.
 		if(!isSlotTable[SlotNumber] && numSlot < 8)
 		{
 			isSlotTable[SlotNumber] = true;
-			isSlot[numSlot] = SlotNumber;
+			slotTableIndex[numSlot] = SlotNumber;
 			CCMoveTo move = CCMoveTo.action(0.15f, SlotPosXY(numSlot));
 			SlotTableitem[SlotNumber].runAction(move);
 			numSlot++;		
@@ -1115,7 +1110,7 @@ public class GameAdventureLayer extends CCLayer {
 			// Finds which left slot held this item so PullLSlot can close the gap.
 			for(int i = 0 ; i < 8;i++)
 			{
-				if(isSlot[i] == SlotNumber)
+				if(slotTableIndex[i] == SlotNumber)
 				{
 					pullSlot = i;
 					break;
@@ -1134,12 +1129,11 @@ public class GameAdventureLayer extends CCLayer {
 		}
 	}
 	
-	public void SlotTableitemCallback_PLAY(int SlotNum)
+	public void SlotTableitemCallback_PLAY(int SlotNumber)
 	{
 		// The cost check comes first. If bob is short, only the bob label blinks and the selection
 		// stays unchanged.
-		if(int_bob >= character.getneedbob(SlotNum)){
-			int SlotNumber = SlotNum;
+		if(int_bob >= character.getneedbob(SlotNumber)){
 			if(!isCool[SlotNumber]){
 				SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.slot_btn);
 
@@ -1177,10 +1171,9 @@ public class GameAdventureLayer extends CCLayer {
 	 */
 	public void SlotTableitemCallback(Object sender)
 	{
-		CCMenuItem tmp = (CCMenuItem)sender; 
 		for(int i = 0 ; i < SlotTableitem.length;i++)
 		{
-			if(tmp.equals(SlotTableitem[i]))
+			if(sender.equals(SlotTableitem[i]))
 			{
 				switch(GM)
 				{
@@ -1274,15 +1267,15 @@ public class GameAdventureLayer extends CCLayer {
 				else if(gamelv.gettexttime()==1000 && CURRENT_STAGE == 1){
 					spritetext(2);
 				}
-				else if(gamelv.gettexttime() > 1000)gamelv.gettxtcheck(false); 
+				else if(gamelv.gettexttime() > 1000)gamelv.settxtcheck(false); 
 				
 				if(gamelv.getMtype() != -1){
 					
 					CreateMonster(gamelv.getMtype(), gamelv.getActualY());
 					MonsterStateBar();
-					int[] tmp = gamelv.getWaveMonsterStart();
-					for(int i = 0; i <  tmp.length;i++){
-						if(createMonCnt ==tmp[i]){
+					int[] waveStarts = gamelv.getWaveMonsterStart();
+					for(int i = 0; i <  waveStarts.length;i++){
+						if(createMonCnt ==waveStarts[i]){
 							CCSprite wave = CCSprite.sprite("img/wave_title.png");
 							wave.setPosition(CGPoint.ccp(400,200));
 							addChild(wave,100);
@@ -1290,7 +1283,7 @@ public class GameAdventureLayer extends CCLayer {
 									CCDelayTime.action(1.5f),CCCallFuncN.action(this, "removeMe")));
 							// Setting the entry to -1 means createMonCnt, which starts at 0 and
 							// only rises, can never match it again in this array.
-							tmp[i] = -1;
+							waveStarts[i] = -1;
 						}
 					}
 					createMonCnt++;
@@ -1321,7 +1314,7 @@ public class GameAdventureLayer extends CCLayer {
 	}
 	public void BobSlotSel(){
 		for(int j = 0;j<numSlot;j++){
-			if(character.getneedbob(isSlot[j]) > int_bob)
+			if(character.getneedbob(slotTableIndex[j]) > int_bob)
 			{
 				nomonySlot[j].setVisible(true);
 			}
@@ -1422,8 +1415,7 @@ public class GameAdventureLayer extends CCLayer {
 			if(cha.getType() == 1 || cha.getType() == 4|| cha.getType() == 6|| cha.getType() == 8)
 			{
 				// nextInt(10) is even half the time, so both death sounds are equally likely.
-				int t = new Random().nextInt(10);
-				if(t%2 == 0) SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.boy_die_2);
+				if(new Random().nextInt(10)%2 == 0) SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.boy_die_2);
 				else SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.boy_die_1);
 	
 			}
@@ -1460,7 +1452,7 @@ public class GameAdventureLayer extends CCLayer {
 	}
 	//히어로 무기 쏠때 아니면 공격 실행 부분!!!
 	public void Shoot() {	
-		int tmp = -1;
+		int attackerType = -1;
 		for(Character cha : _characters)
 		{	
 			if(cha.getType()==7 && cha.getEctSound()){
@@ -1502,7 +1494,7 @@ public class GameAdventureLayer extends CCLayer {
 							{
 								_dieAnimonsters.add(mon);
 								_attcharacters.add(cha);
-								tmp = cha.getType(); 
+								attackerType = cha.getType(); 
 								cha.setShootReady();
 								
 							}
@@ -1524,7 +1516,7 @@ public class GameAdventureLayer extends CCLayer {
 					}
 					for(Monster mona : _dieAnimonsters)
 					{
-						mona.RunAnimation(2,tmp,cha.getChaX(),cha.getChaY());
+						mona.RunAnimation(2,attackerType,cha.getChaX(),cha.getChaY());
 					}
 					_dieAnimonsters.clear(); 
 				}
@@ -1761,10 +1753,8 @@ public class GameAdventureLayer extends CCLayer {
 	
 	public void CreateBob()
 	{
-		float x = 0,y = 0;
-		
 		// Drops are Weapon2 instances, so getBob finds them by weapon type 2.
-		weapon = new Weapon2(x, y,1);
+		weapon = new Weapon2(0, 0,1);
 		addChild(weapon.getWeaponSprite(), 99);
 		_weapons.add(weapon);
 	}
@@ -1927,7 +1917,7 @@ public class GameAdventureLayer extends CCLayer {
 			addChild(Cleartext,201);
 			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
 			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
-			Cleartext.runAction(CCSequence.actions(moveSpeed, CCCallFunc.action(this, "testDone")));
+			Cleartext.runAction(CCSequence.actions(moveSpeed, CCCallFunc.action(this, "gomainbutton")));
 		}else if(firstplay){
 			Cleartext = CCSprite.sprite("img/clear.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
@@ -1976,7 +1966,7 @@ public class GameAdventureLayer extends CCLayer {
 		addChild(menu,202);
 		menu.setIsTouchEnabled(true);
 	}
-	public void testDone(){
+	public void gomainbutton(){
 		CCMenuItem[] pressbtn = new CCMenuItem[1];
 		pressbtn[0] =   CCMenuItemImage.item("btn/bt_gomain.png", "btn/bt_gomain_on.png", this, "GoMain");
 		CCMenu menu = CCMenu.menu(pressbtn[0]);
@@ -2010,18 +2000,15 @@ public class GameAdventureLayer extends CCLayer {
 		}
 	}
 	//히어로 소환 부분
-	public void CreateCharacter(int _type,float PosX,float PosY) 
+	public void CreateCharacter(int type,float PosX,float PosY) 
 	{
-		int type =_type;
-		// _type is the 0-based table index, and the class number is one higher.
-		int CharacterType = _type + 1;
-		float TouchPosX =PosX;
-		float TouchrPosY =PosY;
+		// type is the 0-based table index, and the class number is one higher.
+		int CharacterType = type + 1;
 		
 		for (int i = 0; i < _gridRects.size(); i++) {
 		
 			// A character is placed only on a free cell under the touch.
-			if (_gridRects.elementAt(i).contains(TouchPosX, TouchrPosY) && _gridRectchks[i] && _gridRectchks[i]) 
+			if (_gridRects.elementAt(i).contains(PosX, PosY) && _gridRectchks[i]) 
 			{
 				// The grid rect is in touch coordinates with y pointing down. Its y is flipped
 				// with a fixed 480 and lifted into the lane centre. The five rows (origin y 98,
@@ -2097,7 +2084,7 @@ public class GameAdventureLayer extends CCLayer {
 				{
 					// Only the left slot holding this type gets the cooldown. The item stays
 					// disabled for getCooltime seconds, after which actioncoolend re-enables it.
-					if(isSlot[j] == type)
+					if(slotTableIndex[j] == type)
 					{
 						CCCallFuncN actioncoolend = CCCallFuncN.action(this, "actioncoolend");
 						CCSequence coolSeqactions = CCSequence.actions(CCDelayTime.action(character.getCooltime()),actioncoolend);
@@ -2126,13 +2113,11 @@ public class GameAdventureLayer extends CCLayer {
 	public void cancelCharacter(float PosX,float PosY) 
 	{
 		Vector<Character> _Cancelcharacters = new Vector<Character>();
-		float TouchPosX =PosX;
-		float TouchPosY =PosY;
 		//캔슬버튼이 눌러지고나서 지정장소를 누르면 그 위치의 히어로가 사라지는거임
 		for (int i = 0; i < _gridRects.size(); i++) {
 			// Cancel applies only to an occupied cell. Cancel mode ends even if the touch hit no
 			// character.
-			if(_gridRects.elementAt(i).contains(TouchPosX, TouchPosY) && !_gridRectchks[i] && !_gridRectchks[i])
+			if(_gridRects.elementAt(i).contains(PosX, PosY) && !_gridRectchks[i])
 			{	
 				
 				for(Character cha : _characters)
@@ -2152,15 +2137,13 @@ public class GameAdventureLayer extends CCLayer {
 	}
 	public void uppercooldone(Object sender)
 	{
-		CCSprite tmp = (CCSprite)sender;
-		removeChild(tmp, true);
+		removeChild((CCSprite)sender, true);
 		
 	}
 	//쿨타임 끝냄
 	public void actioncoolend(Object sender)
 	{
-		CCMenuItem tmp = (CCMenuItem)sender;
-		tmp.setIsEnabled(true);
+		((CCMenuItem)sender).setIsEnabled(true);
 	
 	}
 	
@@ -2176,8 +2159,8 @@ public class GameAdventureLayer extends CCLayer {
 				 CGPoint point = CCDirector.sharedDirector().convertToGL(CGPoint.make(x, y));
 				 if (!bob.getWeaponSprite().getBoundingBox().contains(point.x, point.y)) continue;
 				 SoundEngine.sharedEngine().playEffect(_cocos2dContext, R.raw.bob);
-					CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "b");
-					// The bob flies to the counter at (160,430), and b() then adds 25.
+					CCCallFuncN actionMoveDone = CCCallFuncN.action(this, "bobCollected");
+					// The bob flies to the counter at (160,430), and bobCollected() then adds 25.
 					CCMoveTo actionMoveTo = CCMoveTo.action(0.2f, CGPoint.ccp(160, 430));
 					CCSequence MoveSeqactions = CCSequence.actions(actionMoveTo, actionMoveDone);
 					bob.getWeaponSprite().runAction(MoveSeqactions);
@@ -2192,14 +2175,14 @@ public class GameAdventureLayer extends CCLayer {
 		
 		
 	}
-	public void b(Object sender)
+	public void bobCollected(Object sender)
 	{
-		CCSprite tmp = (CCSprite)sender;
+		CCSprite bobSprite = (CCSprite)sender;
 		UIUpdateBob(25);
-		removeChild(tmp, true);
+		removeChild(bobSprite, true);
 		for(Weapon w : new Vector<Weapon>(_weapons))
 		{
-			if(tmp==w.getWeaponSprite())_weapons.remove(w);
+			if(bobSprite==w.getWeaponSprite())_weapons.remove(w);
 		}
 	
 	}

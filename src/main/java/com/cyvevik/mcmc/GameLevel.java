@@ -93,8 +93,8 @@ abstract class GameLevel extends CCLayer {
 	/**
 	 * Sets textcheck and returns the new value.
 	 */
-	public boolean gettxtcheck(boolean k) {
-		textcheck = k;
+	public boolean settxtcheck(boolean val) {
+		textcheck = val;
 		return textcheck;
 	}
 	
@@ -102,8 +102,8 @@ abstract class GameLevel extends CCLayer {
 	 * Float division, e.g. 5 of 10 gives 0.5. A MAXMonster of 0 gives Infinity or NaN, not an
 	 * exception.
 	 */
-	public float monster_remind(float temp){
-		PresentMonster = temp/MAXMonster;
+	public float monster_remind(float spawned){
+		PresentMonster = spawned/MAXMonster;
 		return PresentMonster;
 	}
 	//이번에 소환할 몬스터 종류 반환 (소환하지 않으면 -1)
@@ -111,13 +111,13 @@ abstract class GameLevel extends CCLayer {
 		
 	//Random Y Position
 	public float Rand_Y_Pos(int n){	
-	// n must be at least 1, or nextInt throws. For n > 1, t == 0 keeps the previous actualY, e.g.
-	// 1 call in 5 for n = 5. n == 1 always picks a row.
-	int t = rand.nextInt(n);
-	boolean TF = true;
-	if(n != 1 && t == 0 ) TF = false ;
+	// n must be at least 1, or nextInt throws. For n > 1, roll == 0 keeps the previous actualY,
+	// e.g. 1 call in 5 for n = 5. n == 1 always picks a row.
+	int roll = rand.nextInt(n);
+	boolean newRow = true;
+	if(n != 1 && roll == 0 ) newRow = false ;
 	
-	if(TF){
+	if(newRow){
 		// Rows 0 to 4 map to y = 362, 287, 212, 137 and 62, 75 apart. A used row steps to the next
 		// one, wrapping from 4 to 0, so each row is used once per round of five.
 		int rangeY = rand.nextInt(5);
@@ -182,11 +182,9 @@ abstract class GameLevel extends CCLayer {
 	return actualY;
 }
 	//몬스터 종류와 다음 소환 간격을 무작위로 선택
-	public void Test(int[] _type, int[] _time){
+	public void Rand_Monster(int[] type, int[] time){
 		
 		Random random = new Random();
-		int[] type =_type;
-		int[] time = _time;
 		
 		// Both arrays must be non-empty. Repeated entries weight the pick, e.g. {1,1,2} gives type
 		// 1 two times in three.

@@ -50,7 +50,7 @@ class GameLevel1 extends GameLevel {
     	 if (countIndex < MAXMonster) {  
     		 time++;
     		 if (time == count) {
-    			 Test(Nor_M1, Nor_T1);
+    			 Rand_Monster(Nor_M1, Nor_T1);
     			 Rand_Y_Pos(2);
     			 countIndex++;
     			 time = 0;

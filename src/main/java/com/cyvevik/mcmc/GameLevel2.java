@@ -42,15 +42,15 @@ class GameLevel2 extends GameLevel {
     			 // Checked first. Uses > rather than >=, so the wave starts at index 23 with gaps
     			 // of 20. Indexes 0 to 4 use an 800 gap, and 5 to 22 use 100 to 400.
     			 if(countIndex > waveMonsterStart[0]){    			 
-    			 Test(WaveM, WaveT);
+    			 Rand_Monster(WaveM, WaveT);
     			 Rand_Y_Pos(5);					
     		 }
     		 else if (countIndex < 5) {    			 
-    			 Test(Sta1_M, Sta1_T); 
+    			 Rand_Monster(Sta1_M, Sta1_T); 
     			 Rand_Y_Pos(5);    			 
     		 } else { 
 				    
-    			 Test(Nor1_M, Nor1_T); 
+    			 Rand_Monster(Nor1_M, Nor1_T); 
     			 Rand_Y_Pos(5);	
     		 }  
     		 countIndex++;

@@ -45,21 +45,21 @@ class GameLevel3 extends GameLevel {
     			 // before the wave, so they stay single type-2 spawns with a 400 gap even after
     			 // index 32.
     			 if (countIndex < 5) {     			 
-        			 Test(Sta_M1, Sta_T1); 
+        			 Rand_Monster(Sta_M1, Sta_T1); 
         			 Rand_Y_Pos(5);
         		 } 	   			 
     			 else if( countIndex == 15 || countIndex == 25 || 
     					  countIndex == 35 || countIndex == 45 || countIndex == 55){
-    				 Test(absM,absT);
+    				 Rand_Monster(absM,absT);
     				 Rand_Y_Pos(1);
     			 }        		   		 
     			 
     			 else if(countIndex > waveMonsterStart[0]){ 			 
-        			 Test(WaveM, WaveT);
+        			 Rand_Monster(WaveM, WaveT);
         			 Rand_Y_Pos(1);
         		                     } else { 
         			 									    
-        				 Test(Nor_M2, Nor_T2); 
+        				 Rand_Monster(Nor_M2, Nor_T2); 
         				 Rand_Y_Pos(5);
         			 }    			 
     			 countIndex++;

@@ -57,28 +57,28 @@ class GameLevel4 extends GameLevel {
     			 // (half type 2), and 75 onward Wave2. A gap picked at one index applies before
     			 // the next spawn.
     			 if(countIndex >= waveMonsterStart[1]) {    			 
-        			 Test(Wave2_M, Wave2_T);
+        			 Rand_Monster(Wave2_M, Wave2_T);
         			 Rand_Y_Pos(1);
         		     }  
     		
     			 else if(countIndex >= 48){    			 
-       			  	 Test(Nor2_M, Nor2_T);
+       			  	 Rand_Monster(Nor2_M, Nor2_T);
        			  	 Rand_Y_Pos(5);
        			  	 
        			  	}else if(countIndex >= 43){
    			  	 
-       			  	 Test(Mid_M,Mid_T);
+       			  	 Rand_Monster(Mid_M,Mid_T);
        			  	 Rand_Y_Pos(5);
 
        			  	}else if(countIndex >= waveMonsterStart[0]){    			 
-       			  	 Test(Wave1_M, Wave1_T);
+       			  	 Rand_Monster(Wave1_M, Wave1_T);
        			  	 Rand_Y_Pos(1);
        			  	}else if(countIndex >= 5){
-       			  		Test(Nor1_M,Nor1_T);
+       			  		Rand_Monster(Nor1_M,Nor1_T);
        			  		Rand_Y_Pos(5);
        			  		
        			  	} else {     			  	
-           			    Test(Sta_M, Sta_T);
+           			    Rand_Monster(Sta_M, Sta_T);
            			    Rand_Y_Pos(5);
            			    
            		 	} 

@@ -60,36 +60,36 @@ class GameLevel5 extends GameLevel {
     			 // 48-66 Nor2, and 67-79 Wave2, where one in six is type 3. The type-3 branch
     			 // therefore receives 15, 35 and 45.
     			 if(countIndex >= waveMonsterStart[1]) {    			 
-        			 Test(Wave2_M, Wave2_T);
+        			 Rand_Monster(Wave2_M, Wave2_T);
         			 Rand_Y_Pos(1);
         		     }  
     		
     			 else if(countIndex >= 48){    			 
-       			  	 Test(Nor2_M, Nor2_T);
+       			  	 Rand_Monster(Nor2_M, Nor2_T);
        			  	 Rand_Y_Pos(5);
        			  	 
        			  	}else if(countIndex == 15 || countIndex == 35 || 
        			  			countIndex ==45 || countIndex == 55){
        			  	 
        			  	 // Single type-3 spawn on a fresh row, followed by a 400 gap.
-       			  	 Test(absM,absT);
+       			  	 Rand_Monster(absM,absT);
        			  	 Rand_Y_Pos(1);
        			  	 
        			  	}else if(countIndex >= 43){
        			  	 
-       			  	 Test(Mid_M,Mid_T);
+       			  	 Rand_Monster(Mid_M,Mid_T);
        			  	 Rand_Y_Pos(5);
        			  	 
        			  	}else if(countIndex >= waveMonsterStart[0]){    			 
-       			  	 Test(Wave1_M, Wave1_T);
+       			  	 Rand_Monster(Wave1_M, Wave1_T);
        			  	 Rand_Y_Pos(1);
        			  	}else if(countIndex >= 5){
        			  	 
-       			  	 Test(Nor1_M,Nor1_T);
+       			  	 Rand_Monster(Nor1_M,Nor1_T);
        			  	 Rand_Y_Pos(5);
        			  		
        			  	} else {     			  	
-           			 Test(Sta_M, Sta_T);
+           			 Rand_Monster(Sta_M, Sta_T);
            			 Rand_Y_Pos(5);
            			    
            		 	} 

@@ -60,36 +60,36 @@ class GameLevel6 extends GameLevel {
     			 // 50-63 Nor2, and 64-79 Wave2. The type-3 test comes before the ranges below 64,
     			 // so it receives 13, 33, 53 and 60.
     			 if(countIndex >= waveMonsterStart[1]) {    			 
-        			 Test(Wave2_M, Wave2_T);
+        			 Rand_Monster(Wave2_M, Wave2_T);
         			 Rand_Y_Pos(1);
         		     }  
     			 
     			 else if( countIndex == 13 || countIndex == 33 || countIndex == 53 ||
      			  		countIndex ==60 || countIndex == 70){
      			  	 
-     			  	 Test(absM,absT);
+     			  	 Rand_Monster(absM,absT);
      			  	 Rand_Y_Pos(1);
      			  	 
      			  	}else if(countIndex >= 50){    			 
        			  	 // Nor2 gives type 3 one pick in nine and type 2 three in nine.
-       			  	 Test(Nor2_M, Nor2_T);
+       			  	 Rand_Monster(Nor2_M, Nor2_T);
        			  	 Rand_Y_Pos(5);
        			  	 
        			  	}else if(countIndex >= 45){
        			  	 
-       			  	 Test(Mid_M,Mid_T);
+       			  	 Rand_Monster(Mid_M,Mid_T);
        			  	 Rand_Y_Pos(5);
        			  	 
        			  	}else if(countIndex >= waveMonsterStart[0]){    			 
-       			  	 Test(Wave1_M, Wave1_T);
+       			  	 Rand_Monster(Wave1_M, Wave1_T);
        			  	 Rand_Y_Pos(1);
        			  	}else if(countIndex >= 5){
        			  	 
-       			  	 Test(Nor1_M,Nor1_T);
+       			  	 Rand_Monster(Nor1_M,Nor1_T);
        			  	 Rand_Y_Pos(5);
        			  		
        			  	} else {     			  	
-           			 Test(Sta_M, Sta_T);
+           			 Rand_Monster(Sta_M, Sta_T);
            			 Rand_Y_Pos(5);
            			    
            		 	} 

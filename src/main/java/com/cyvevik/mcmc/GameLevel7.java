@@ -61,26 +61,26 @@ class GameLevel7 extends GameLevel {
 				// which wins over the ranges, so 0-4 use Sta, 5-22 Nor1, 23-76 Mid and 77-89
 				// Wave2.
 				if (countIndex >= waveMonsterStart[1])
-				{	Test(Wave2_M,Wave2_T); Rand_Y_Pos(1);}
+				{	Rand_Monster(Wave2_M,Wave2_T); Rand_Y_Pos(1);}
 				else if (countIndex == 15 
 					  || countIndex == 30
 					  || countIndex == 40
 					  || countIndex == 57
 					  || countIndex == 68)
-				{Test(absM,absT); Rand_Y_Pos(1);}
+				{Rand_Monster(absM,absT); Rand_Y_Pos(1);}
 				
-				else if (countIndex >= 23){Test(Mid_M,Mid_T); Rand_Y_Pos(5);}
+				else if (countIndex >= 23){Rand_Monster(Mid_M,Mid_T); Rand_Y_Pos(5);}
 				else if (countIndex >= waveMonsterStart[0])
-				{Test(Wave1_M,Wave1_T); Rand_Y_Pos(1);}
+				{Rand_Monster(Wave1_M,Wave1_T); Rand_Y_Pos(1);}
 				else
 				{
 					if (countIndex >=5)
 					{
-						Test(Nor1_M,Nor1_T); Rand_Y_Pos(5);
+						Rand_Monster(Nor1_M,Nor1_T); Rand_Y_Pos(5);
 					}
 					else
 					{
-						Test(Sta_M,Sta_T); Rand_Y_Pos(5);
+						Rand_Monster(Sta_M,Sta_T); Rand_Y_Pos(5);
 					}
 				}
 				

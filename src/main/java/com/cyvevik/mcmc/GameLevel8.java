@@ -64,31 +64,31 @@ class GameLevel8 extends GameLevel{
 				// and 60 to absM. That gives 0-4 Sta, 5-43 Nor1, 44-59 Wave1, 61-64 Mid, 65-83
 				// Nor2 and 84-100 Wave2.
 				if (countIndex >= waveMonsterStart[1])
-				{	Test(Wave2_M,Wave2_T); Rand_Y_Pos(1);}
+				{	Rand_Monster(Wave2_M,Wave2_T); Rand_Y_Pos(1);}
 				else if (countIndex == 13 
 					  || countIndex == 33
 					  || countIndex == 53
 					  || countIndex == 60
 					  || countIndex == 70
 					  || countIndex == 90)
-				{Test(absM,absT); Rand_Y_Pos(1);}
+				{Rand_Monster(absM,absT); Rand_Y_Pos(1);}
 				
 				
 				else if (countIndex >= 65)
-				{	Test(Nor2_M,Nor2_T); Rand_Y_Pos(5);}
+				{	Rand_Monster(Nor2_M,Nor2_T); Rand_Y_Pos(5);}
 				else if(countIndex >= 60)
-				{	Test(Mid_M,Mid_T); Rand_Y_Pos(5);}
+				{	Rand_Monster(Mid_M,Mid_T); Rand_Y_Pos(5);}
 				else if (countIndex >= waveMonsterStart[0])
-				{Test(Wave1_M,Wave1_T); Rand_Y_Pos(1);}
+				{Rand_Monster(Wave1_M,Wave1_T); Rand_Y_Pos(1);}
 				else
 				{
 					if (countIndex >=5)
 					{
-						Test(Nor1_M,Nor1_T); Rand_Y_Pos(5);
+						Rand_Monster(Nor1_M,Nor1_T); Rand_Y_Pos(5);
 					}
 					else
 					{
-						Test(Sta_M,Sta_T); Rand_Y_Pos(5);
+						Rand_Monster(Sta_M,Sta_T); Rand_Y_Pos(5);
 					}
 				}
 				

@@ -112,7 +112,7 @@ public class GameMainLayer extends CCLayer {
 
 		CGSize winSize = CCDirector.sharedDirector().displaySize();
 		CCSprite ground1,ground2,ground3;
-		int tmp = 0;
+		int helpPage = 0;
 		public HelpLayer(){
 			CreateBackGround();
 			CreateMenu();
@@ -147,25 +147,25 @@ public class GameMainLayer extends CCLayer {
 		}
 		// Each press brings the next help page to the front; after the last page the order is reset.
 		public void menuCallback(Object sender){
-			if(tmp==0){
+			if(helpPage==0){
 				SoundEngine.sharedEngine().playEffect(GameMainLayer.get_cocos2dContext(), R.raw.menu_btn);
 				// Raising help2 to z 5 puts it above help1 at 3.
 				this.reorderChild(ground2,5);
-				tmp+=1;
+				helpPage+=1;
 			}
-			else if(tmp==1){
+			else if(helpPage==1){
 				SoundEngine.sharedEngine().playEffect(GameMainLayer.get_cocos2dContext(), R.raw.menu_btn);
 				// help3 at z 6 goes above help2 at 5.
 				this.reorderChild(ground3,6);
-				tmp+=1;
+				helpPage+=1;
 			}
 
-			else if(tmp==2){
+			else if(helpPage==2){
 				// Restore the starting z order so the next visit opens on help1 again.
 				this.reorderChild(ground1,3);
 				this.reorderChild(ground2,2);
 				this.reorderChild(ground3,1);
-				tmp=0;
+				helpPage=0;
 				SoundEngine.sharedEngine().playEffect(GameMainLayer.get_cocos2dContext(), R.raw.menu_btn);
 				layer.switchTo(0);
 			}

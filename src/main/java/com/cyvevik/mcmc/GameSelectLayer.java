@@ -135,9 +135,9 @@ public class GameSelectLayer extends CCColorLayer {
 		
 		public void StageSelectDone(Object sender) {
 			SoundEngine.sharedEngine().playEffect(get_cocos2dContext(), (R.raw.zone_stage_btn));
-			CCMenuItemImage senderzone = (CCMenuItemImage) sender;
+			CCMenuItemImage senderstage = (CCMenuItemImage) sender;
 			for(int i=0; i<stage.length; i++){
-				if(senderzone == stage[i]){
+				if(senderstage == stage[i]){
 					// The looping music is stopped before the shared engine is purged.
 					// sharedEngine() on the next line then returns a fresh engine, which gets the
 					// map music preloaded before the scene is replaced.
@@ -210,9 +210,9 @@ public class GameSelectLayer extends CCColorLayer {
 		}
 		
 		public void StageSelectDone(Object sender) {
-			CCMenuItemImage senderzone = (CCMenuItemImage) sender;
+			CCMenuItemImage senderstage = (CCMenuItemImage) sender;
 			for(int i=0; i<stage.length; i++){
-				if(senderzone == stage[i]){
+				if(senderstage == stage[i]){
 					SoundEngine.sharedEngine().stopSound();
 					SoundEngine.purgeSharedEngine();
 					SoundEngine.sharedEngine().preloadSound(GameSelectLayer.get_cocos2dContext(), R.raw.map_lastversion);
@@ -281,9 +281,9 @@ public class GameSelectLayer extends CCColorLayer {
 		}
 		
 		public void StageSelectDone(Object sender) {
-			CCMenuItemImage senderzone = (CCMenuItemImage) sender;
+			CCMenuItemImage senderstage = (CCMenuItemImage) sender;
 			for(int i=0; i<stage.length; i++){
-				if(senderzone == stage[i]){
+				if(senderstage == stage[i]){
 					SoundEngine.sharedEngine().stopSound();
 					SoundEngine.purgeSharedEngine();
 					SoundEngine.sharedEngine().preloadSound(GameSelectLayer.get_cocos2dContext(), R.raw.map_lastversion);
@@ -352,9 +352,9 @@ public class GameSelectLayer extends CCColorLayer {
 		}
 		
 		public void StageSelectDone(Object sender) {
-			CCMenuItemImage senderzone = (CCMenuItemImage) sender;
+			CCMenuItemImage senderstage = (CCMenuItemImage) sender;
 			for(int i=0; i<stage.length; i++){
-				if(senderzone == stage[i]){
+				if(senderstage == stage[i]){
 					SoundEngine.sharedEngine().stopSound();
 					SoundEngine.purgeSharedEngine();
 					SoundEngine.sharedEngine().preloadSound(GameSelectLayer.get_cocos2dContext(), R.raw.map_lastversion);
@@ -423,9 +423,9 @@ public class GameSelectLayer extends CCColorLayer {
 		}
 		
 		public void StageSelectDone(Object sender) {
-			CCMenuItemImage senderzone = (CCMenuItemImage) sender;
+			CCMenuItemImage senderstage = (CCMenuItemImage) sender;
 			for(int i=0; i<stage.length; i++){
-				if(senderzone == stage[i]){
+				if(senderstage == stage[i]){
 					SoundEngine.sharedEngine().stopSound();
 					SoundEngine.purgeSharedEngine();
 					SoundEngine.sharedEngine().preloadSound(GameSelectLayer.get_cocos2dContext(), R.raw.map_lastversion);
@@ -463,7 +463,7 @@ public class GameSelectLayer extends CCColorLayer {
 		
 			
 		public void CreateZoneMenu(){
-			int tmp;
+			int openZoneCount;
 			zone = new CCMenuItemImage[5];
 			
 			for(int i=1; i<6; i++){
@@ -482,17 +482,18 @@ public class GameSelectLayer extends CCColorLayer {
 			 zonemenu.setIsTouchEnabled(true);
 			 
 			
-			 // Each zone covers eight stages, and tmp is the number of open zones. MaxOpenStage 20
-			 // gives tmp 3, so zones 4 and 5 are disabled below and tmpkingpos is 2.
-			 if(MaxOpenStage < 9) 		tmp = 1;
-			 else if(MaxOpenStage < 17) tmp = 2;
-			 else if(MaxOpenStage < 25) tmp = 3;
-			 else if(MaxOpenStage < 33) tmp = 4;
-			 else 						tmp = 5;			 
+			 // Each zone covers eight stages, and openZoneCount is the number of open zones.
+			 // MaxOpenStage 20 gives openZoneCount 3, so zones 4 and 5 are disabled below and
+			 // tmpkingpos is 2.
+			 if(MaxOpenStage < 9) 		openZoneCount = 1;
+			 else if(MaxOpenStage < 17) openZoneCount = 2;
+			 else if(MaxOpenStage < 25) openZoneCount = 3;
+			 else if(MaxOpenStage < 33) openZoneCount = 4;
+			 else 						openZoneCount = 5;			 
 			
-			tmpkingpos = tmp-1;			 
+			tmpkingpos = openZoneCount-1;			 
 			
-			for(int i=tmp; i <zone.length; i++){
+			for(int i=openZoneCount; i <zone.length; i++){
 				zone[i].setIsEnabled(false); 
 			}
 			
@@ -536,7 +537,7 @@ public class GameSelectLayer extends CCColorLayer {
 		
 		
 		
-		public void runKing(int tkp){
+		public void runKing(int kingpos){
 			CCBezierConfig bezier = new CCBezierConfig();
 			bezier.controlPoint_1 = CGPoint.ccp(50, 100);
 			bezier.controlPoint_2 = CGPoint.ccp(50, -100);
@@ -545,17 +546,17 @@ public class GameSelectLayer extends CCColorLayer {
 			// end of (0,0) makes the sprite arc out and come back to its start over one second.
 			CCBezierBy kingmove = CCBezierBy.action(1, bezier);
 			
-			// Each pass decrements both counters and queues test(), which calls runKing again, so
-			// the hop repeats until kingmovecnt reaches 0.
+			// Each pass decrements both counters and queues kingmoveDone(), which calls runKing again,
+			// so the hop repeats until kingmovecnt reaches 0.
 			if(kingmovecnt > 0){
 				kingmovecnt--;
 				tmpkingpos--;
-				CCSequence seq = CCSequence.actions(kingmove,CCCallFuncN.action(this, "test"));
+				CCSequence seq = CCSequence.actions(kingmove,CCCallFuncN.action(this, "kingmoveDone"));
 				kingimg.runAction(seq);
 			}
 		}
 		
-		public void test(Object sender){
+		public void kingmoveDone(Object sender){
 
 			runKing(tmpkingpos);
 			

@@ -67,14 +67,14 @@ public class MCMCActivity extends Activity {
     	super.onStart();
     	getSharedPreferences("Variable", MODE_PRIVATE);
         // The stored "KEY" value, or 1 when nothing was ever saved, is passed to the logo scene.
-        tmp = getSharedPreferences("Variable", MODE_PRIVATE).getInt("KEY", 1); 
+        MaxOpenStage = getSharedPreferences("Variable", MODE_PRIVATE).getInt("KEY", 1); 
     	/* CCDirector"에 실제 그림 그리는 "뷰" CCGLSurfaceView를 붙여 줍니다. */
 		CCDirector.sharedDirector().attachInView(_glSurfaceView);
 		CCDirector.sharedDirector().setDeviceOrientation(2);
 		/* 프레임은 1초에 60번입니다.(약0.01666666753590107). */ 
 		CCDirector.sharedDirector().setAnimationInterval(1.0f / 60);
 		
-		CCScene scene = GameLogoLayer.scene(_cocos2dContext, tmp);
+		CCScene scene = GameLogoLayer.scene(_cocos2dContext, MaxOpenStage);
 		CCDirector.sharedDirector().runWithScene(scene);
         
     	
@@ -121,7 +121,6 @@ public class MCMCActivity extends Activity {
 	private Handler mHandler;
     int MaxOpenStage = 1; 
     boolean isPause;
-    int tmp;
 	CCScene tmpRunningScene;
 
 	@Override

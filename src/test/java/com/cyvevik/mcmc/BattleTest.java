@@ -18,7 +18,7 @@ import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The battle jobs (J4-J14), played with taps and time from MCMCActivity. */
+/** The battle jobs, played with taps and time from MCMCActivity. */
 public class BattleTest extends GameTest {
 	GameAdventureLayer b;
 
@@ -92,8 +92,8 @@ public class BattleTest extends GameTest {
 		assertEquals(CGPoint.make(54, 425.5f).toString(), worldOf(b.SlotTableitem[1]));
 		assertEquals(CGPoint.make(54, 372.5f).toString(), worldOf(b.SlotTableitem[0]));
 		tap(54, 55);
-		assertEquals(0, (int) b.isSlot[0]);
-		assertEquals(-1, (int) b.isSlot[1]);
+		assertEquals(0, (int) b.slotTableIndex[0]);
+		assertEquals(-1, (int) b.slotTableIndex[1]);
 		assertEquals(CGPoint.make(54, 425.5f).toString(), worldOf(b.SlotTableitem[0]));
 		assertEquals(CGPoint.make(310, 370).toString(), worldOf(b.SlotTableitem[1]));
 		tap(310, 110);

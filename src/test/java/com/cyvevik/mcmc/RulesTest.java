@@ -110,11 +110,11 @@ public class RulesTest extends GameTest {
 			b.SlotTableitemCallback_CHOOSESLOT(i, i % 4, i / 4);
 		b.pullSlot = 1;
 		b.PullLSlot();
-		assertArrayEquals(new Integer[] { 5, 2, -1, -1, -1, -1, -1, -1 }, b.isSlot);
+		assertArrayEquals(new Integer[] { 5, 2, -1, -1, -1, -1, -1, -1 }, b.slotTableIndex);
 		assertEquals(2, (int) b.numSlot);
 		assertEquals(b.SlotPosXY(1).toString(), b.SlotTableitem[2].getPosition().toString());
 		assertEquals("(0.0,0.0)", b.SlotPosXY(8).toString());
-		b.isSlot[2] = 25;
+		b.slotTableIndex[2] = 25;
 		assertEquals(b.SlotPosXY(2).y, b.Slotitem[2].getPosition().y + 120, 0.001);
 
 		b = battle(8, 1);

@@ -153,11 +153,11 @@ public class Monster1 extends Monster {
 					this.monsterSprit.stopAllActions();
 					
 		            // Rate 2 makes the move start slowly and speed up toward (toX, toY).
-		            CCEaseIn easeout=CCEaseIn.action(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
+		            CCEaseIn easeIn=CCEaseIn.action(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
 			        CCScaleTo scale=CCScaleTo.action(0.3f,0.1f);
 			        CCRotateTo rotate=CCRotateTo.action(0.3f,270);
 			         CCCallFuncN actiondieDone = CCCallFuncN.action(this,"del");
-			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeout),actiondieDone);
+			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeIn),actiondieDone);
 			        monsterSprit.runAction(this.DieSeqactions);
 			       
 				}

@@ -154,11 +154,11 @@ public class Monster2 extends Monster {
 					
 		            // The spin to 270, the shrink to 0.1 and the accelerating move run together
 		            // for 0.3 s before del.
-		            CCEaseIn easeout=CCEaseIn.action(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
+		            CCEaseIn easeIn=CCEaseIn.action(CCMoveTo.action(0.3f, CGPoint.ccp(toX,toY)),2);
 			        CCScaleTo scale=CCScaleTo.action(0.3f,0.1f);
 			        CCRotateTo rotate=CCRotateTo.action(0.3f,270);
 			         CCCallFuncN actiondieDone = CCCallFuncN.action(this,"del");
-			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeout),actiondieDone);
+			        this.DieSeqactions=CCSequence.actions(CCSpawn.actions(rotate, scale, easeIn),actiondieDone);
 			        monsterSprit.runAction(this.DieSeqactions);
 			       
 				}

@@ -39,7 +39,7 @@ public class Weapon2 extends Weapon {
 		this.type = 2;
 		// Must run before setPosition, which reads the x and y it picks: x in 150..749, y in
 		// 400..599.
-		this.Ran();
+		this.RandPos();
 		speed = 1;
 		power = 0;
 		duration = 500;
@@ -48,7 +48,7 @@ public class Weapon2 extends Weapon {
 		Fire(mode);
 	}
 
-	public void Ran() {
+	public void RandPos() {
 		Random random = new Random();
 		this.x = random.nextInt(600) + 150;
 		this.y = random.nextInt(200) + 400;
