@@ -119,7 +119,7 @@ public class GameClearLayer extends CCLayer {
 			for( int j = 0; j < 8; j++ )
 			{
 				int tempCount = j % 4;
-				float tempRow = (float)(j / 4);
+				float tempRow = j / 4;
 				CCSpriteFrame _idleframe;
 				
 				if( j < 4 )

@@ -356,7 +356,7 @@ public class GameIndexLayer extends CCLayer
 					float tempRow = j / 4;					
 					if(j < 4)
 					{
-						_idleframe[i] = CCSpriteFrame.frame(AllSheet[i].getTexture(), CGRect.make((float)tempCount * w, tempRow * h,
+						_idleframe[i] = CCSpriteFrame.frame(AllSheet[i].getTexture(), CGRect.make(tempCount * w, tempRow * h,
 								w, h), CGPoint.ccp(0, 0));
 						idleAnimation[i].addFrame(_idleframe[i]);
 					}
@@ -480,12 +480,10 @@ public class GameIndexLayer extends CCLayer
 		
 		public void IndexInit()
 		{
-			int indexopen = MaxStageOpen;
-			
 			// Items from MaxStageOpen onward stay visible but cannot be pressed. For example,
 			// MaxStageOpen 5 leaves items 0 to 4 enabled. A value of 36 or more disables none, and
 			// a negative value would index outside the array.
-			for(int i=indexopen; i<36; i++)
+			for(int i=MaxStageOpen; i<36; i++)
 			{
 				IndexCharItem[i].setIsEnabled(false);			
 			}
@@ -581,8 +579,7 @@ public class GameIndexLayer extends CCLayer
 			SoundEngine.sharedEngine().playEffect(get_cocos2dContext(), R.raw.slot_btn);
 			for(int i=0; i<IndexCharItem.length; i++)
 			{
-				CCMenuItem tmp = IndexCharItem[i];				
-				if(tmp == (CCMenuItem)sender)
+				if(IndexCharItem[i] == sender)
 				{
 					IndexTableitem(i);
 				}
@@ -673,7 +670,7 @@ public class GameIndexLayer extends CCLayer
 					float tempRow = j / 4;					
 					if(j < 4)
 					{
-						_idleframe[i] = CCSpriteFrame.frame(AllSheet[i].getTexture(), CGRect.make((float)tempCount * w, tempRow * h,
+						_idleframe[i] = CCSpriteFrame.frame(AllSheet[i].getTexture(), CGRect.make(tempCount * w, tempRow * h,
 								w, h), CGPoint.ccp(0, 0));
 						idleAnimation[i].addFrame(_idleframe[i]);
 					}
@@ -794,8 +791,7 @@ public class GameIndexLayer extends CCLayer
 			SoundEngine.sharedEngine().playEffect(get_cocos2dContext(), R.raw.slot_btn);			
 			for(int i=0; i<IndexMonItem.length; i++)
 			{			
-				CCMenuItem tmp = IndexMonItem[i];				
-				if(tmp == (CCMenuItem)sender)
+				if(IndexMonItem[i] == sender)
 				{
 					IndexTableitem(i);
 				}

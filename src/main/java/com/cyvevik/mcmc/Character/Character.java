@@ -93,8 +93,7 @@ public void setAllSheet(CCSpriteSheet allSheet) {
    }
    public float getChaX() 
    {
-	   float tmpX = characterSprit.getPosition().x; 
-	   return tmpX;
+	   return characterSprit.getPosition().x;
    }
    
    /**

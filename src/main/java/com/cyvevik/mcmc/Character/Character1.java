@@ -24,7 +24,7 @@ public class Character1 extends Character{
 		this.x = x; 
 		this.y = y;
 		life = 20;  
-		bob = 100;  
+		bob = needbob;  
 		rectPos = rectpos;
 		// The range box runs from the unit's x to x = 800 with a height of 10, e.g. x 200 gives a
 		// width of 600.

@@ -58,7 +58,7 @@ public class Character19 extends Character
 			// This gives the column and row of frame i. For example, i=5 gives column 1, row 1, so
 			// the rect is (70, 80, 70, 80).
 			int tempCount = i % FRAME_PER_ROW;
-			float tempRow = (int) (i / FRAME_PER_ROW);
+			float tempRow = i / FRAME_PER_ROW;
 			if (i < IDLE_FRAME_COUNT)
 			{
 				CCSpriteFrame _idleframe = CCSpriteFrame.frame(getAllSheet().getTexture(), CGRect.make(tempCount*70, tempRow*80, 70, 80), CGPoint.ccp(0,0));	

@@ -58,7 +58,7 @@ public class Character2 extends Character
 			int tempCount = i % FRAME_PER_ROW;
 			// For example, i=9 gives column 1, row 2, so the rect is (70, 160, 70, 80), which is
 			// an etc frame.
-			float tempRow = (int) (i / FRAME_PER_ROW);
+			float tempRow = i / FRAME_PER_ROW;
 			if (i < IDLE_FRAME_COUNT)
 			{
 				CCSpriteFrame _idleframe = CCSpriteFrame.frame(getAllSheet().getTexture(), CGRect.make(tempCount*70, tempRow*80, 70, 80), CGPoint.ccp(0,0));	

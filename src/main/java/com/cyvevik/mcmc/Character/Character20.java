@@ -55,7 +55,7 @@ public class Character20 extends Character
 		{
 			// For example, i=6 gives column 2, row 1, so the rect is (140, 80, 70, 80).
 			int tempCount = i % FRAME_PER_ROW;
-			float tempRow = (int) (i / FRAME_PER_ROW);
+			float tempRow = i / FRAME_PER_ROW;
 			if (i < IDLE_FRAME_COUNT)
 			{
 				CCSpriteFrame _idleframe = CCSpriteFrame.frame(getAllSheet().getTexture(), CGRect.make(tempCount*70, tempRow*80, 70, 80), CGPoint.ccp(0,0));	

@@ -37,7 +37,7 @@ public class Monster3 extends Monster {
 		y=line;
 		maxlife=120;
 		life=120;
-		speed = (float) 0.90;
+		speed = 0.90f;
 		monsterpower=10;
 		attackspeed=100;
 		shootready=false;
@@ -79,7 +79,7 @@ public class Monster3 extends Monster {
 
 		// Frame i is cut from column i%4 and row i/4, each 75x85, so i=5 gives rect (75, 85).
 		// Indices 0-3 fill move and 4-7 fill attack.
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < SPRITE_SHEET; i++) {
 			int tempCount = i % FRAME_PER_ROW;
 			float tempRow = i / FRAME_PER_ROW;
 			if (i < MOVE_FRAME_COUNT) {
@@ -159,11 +159,11 @@ public class Monster3 extends Monster {
 					monsterSprit.stopAllActions();	
 						// Rotation, shrinking to 0.1 and the eased move to (toX, toY) run together
 						// for 0.3 s before del.
-						CCEaseIn easeout = CCEaseIn.action(CCMoveTo.action(0.3f,CGPoint.ccp(toX,toY)),2);
+						CCEaseIn easeIn = CCEaseIn.action(CCMoveTo.action(0.3f,CGPoint.ccp(toX,toY)),2);
 						CCScaleTo scale=CCScaleTo.action(0.3f, 0.1f);
 						CCRotateTo rotate= CCRotateTo.action(0.3f, 270);	
 						CCCallFuncN actiondieDone = CCCallFuncN.action(this, "del");
-						DieSeqactions = CCSequence.actions(CCSpawn.actions(rotate,scale,easeout), actiondieDone);									
+						DieSeqactions = CCSequence.actions(CCSpawn.actions(rotate,scale,easeIn), actiondieDone);									
 						monsterSprit.runAction(DieSeqactions);
 				}
 				break;

@@ -37,7 +37,7 @@ public class Monster4 extends Monster {
 		y=line;
 		maxlife=390;
 		life=390;
-		speed = (float) 1.0;
+		speed = 1.0f;
 		monsterpower=10;
 		attackspeed=100;
 		shootready=false;
@@ -79,7 +79,7 @@ public class Monster4 extends Monster {
 
 		// Frame i comes from column i%4 and row i/4. Indices 0-3 fill move and 4-7 fill attack;
 		// for example, i=6 gives rect (150, 85).
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < SPRITE_SHEET; i++) {
 			int tempCount = i % FRAME_PER_ROW;
 			float tempRow = i / FRAME_PER_ROW;
 			if (i < MOVE_FRAME_COUNT) {
@@ -156,11 +156,11 @@ public class Monster4 extends Monster {
 					monsterSprit.stopAllActions();	
 						// The spin, the shrink and the eased move run together for 0.3 s, then del
 						// sets the flag.
-						CCEaseIn easeout = CCEaseIn.action(CCMoveTo.action(0.3f,CGPoint.ccp(toX,toY)),2);
+						CCEaseIn easeIn = CCEaseIn.action(CCMoveTo.action(0.3f,CGPoint.ccp(toX,toY)),2);
 						CCScaleTo scale=CCScaleTo.action(0.3f, 0.1f);
 						CCRotateTo rotate= CCRotateTo.action(0.3f, 270);	
 						CCCallFuncN actiondieDone = CCCallFuncN.action(this, "del");
-						DieSeqactions = CCSequence.actions(CCSpawn.actions(rotate,scale,easeout), actiondieDone);									
+						DieSeqactions = CCSequence.actions(CCSpawn.actions(rotate,scale,easeIn), actiondieDone);									
 						monsterSprit.runAction(DieSeqactions);
 
 				}
