@@ -418,7 +418,7 @@ public class GameAdventureLayer extends CCLayer {
 			voidNode.addChild(AllSheet, 0, 0.5f, 0.5f, 0, 0);
 			indexchar.runAction(idle);
 		}
-		addChild(voidNode, 0);
+		addChild(voidNode, Define.BG_SPRITE);
 	}
 	//Create Grid Nodes For MAP!!!
 	public void CreateGrid()
@@ -469,7 +469,7 @@ public class GameAdventureLayer extends CCLayer {
 		SlotMenu = CCMenu.menu(Slotitem[0], Slotitem[1], Slotitem[2], Slotitem[3],Slotitem[4], Slotitem[5], Slotitem[6], Slotitem[7]);
 		SlotMenu.setPosition(CGPoint.make(54,240));
 		SlotMenu.alignItemsVertically(5.0f);
-		addChild(SlotMenu, 99);
+		addChild(SlotMenu, Define.SLOT_MENU);
 		
 		
 		SlotTableitem = new CCMenuItem[36];
@@ -534,10 +534,10 @@ public class GameAdventureLayer extends CCLayer {
 			}
 			if(tmpCnt>=36) break;
 		}
-		addChild(SlotTableMenu1_backg, 100);
-		addChild(SlotTableMenu2_backg, 100);
-		addChild(SlotTableMenu1, 100);
-		addChild(SlotTableMenu2, 100);
+		addChild(SlotTableMenu1_backg, Define.SLOT_TABLE_MENU);
+		addChild(SlotTableMenu2_backg, Define.SLOT_TABLE_MENU);
+		addChild(SlotTableMenu1, Define.SLOT_TABLE_MENU);
+		addChild(SlotTableMenu2, Define.SLOT_TABLE_MENU);
 
 	
 		
@@ -561,14 +561,14 @@ public class GameAdventureLayer extends CCLayer {
 		GoNextSlotMenu = CCMenu.menu(GoNextSlotItem);	
 		GoNextSlotMenu.setPosition(CGPoint.make(100,100));
 		GoNextSlotItem.setPosition(CGPoint.ccp(winSize.width / 2  - 140, winSize.height / 2 - 240));
-		addChild(GoNextSlotMenu,4);
+		addChild(GoNextSlotMenu,Define.SLOT_PAGE_BTN);
 		
 		GoBackSlotItem =  CCMenuItemImage.item("btn/bt_back.png",
 				   "btn/bt_back_on.png", this, "GoBackSlotMenu");
 		GoBackSlotMenu = CCMenu.menu(GoBackSlotItem);	
 		GoBackSlotMenu.setPosition(CGPoint.make(100,100));
 		GoBackSlotItem.setPosition(CGPoint.ccp(winSize.width / 2  - 140, winSize.height / 2 - 240));
-		addChild(GoBackSlotMenu,4);
+		addChild(GoBackSlotMenu,Define.SLOT_PAGE_BTN);
 		
 		
 		GoBackItem = CCMenuItemImage.item("btn/pu.png","btn/re.png", this, "Puase");
@@ -696,7 +696,7 @@ public class GameAdventureLayer extends CCLayer {
 				nomonySlot[j].setPosition(Slotitem[j].getPosition().x + 54, Slotitem[j].getPosition().y + 240);
 				// The grey overlay at z 101 covers the slot items at z 100. BobSlotSel toggles it
 				// when a slot cannot be afforded.
-				addChild(nomonySlot[j],101);
+				addChild(nomonySlot[j],Define.NO_MONEY_SLOT);
 			}
 			
 			removeChild(SlotTableMenu1_backg, true);
@@ -731,7 +731,7 @@ public class GameAdventureLayer extends CCLayer {
 		float delayTime = 0.7f;
 		CCSprite title = CCSprite.sprite("img/starttitle.png");
 		title.setPosition(CGPoint.ccp(400,200));
-		addChild(title,101);
+		addChild(title,Define.TITLE);
 		
 		title.runAction(CCSequence.actions(CCScaleTo.action(0.3f, 2.0f),
 	                    CCDelayTime.action(delayTime),
@@ -754,7 +754,7 @@ public class GameAdventureLayer extends CCLayer {
 		for(int i = 0;i< 5 ;i++){
 			Defbox[i] = CCSprite.sprite("img/box.png");
 			Defbox[i].setPosition(CGPoint.ccp(100,480));
-			addChild(Defbox[i], 50);
+			addChild(Defbox[i], Define.DEF_BOX);
 			// Each box drops from y 480 by 118 + 75*i, landing on lane y 362, 287, 212, 137, 62
 			// for i = 0..4. Each box takes 0.1 s longer than the one above it.
 			Defbox[i].runAction(CCMoveBy.action(1.0f+(0.1f*i), CGPoint.make(0,-118-(75*i))));
@@ -769,7 +769,7 @@ public class GameAdventureLayer extends CCLayer {
 	{
 		CCSprite UI_Bob = CCSprite.sprite("img/bg_bob.png");
 		UI_Bob.setPosition(CGPoint.ccp(200,440));
-		addChild(UI_Bob,2);
+		addChild(UI_Bob,Define.UI_INFO);
 	        
 		// Starting bob is 100 on stage 1 and 50 on later stages.
 		if(CURRENT_STAGE == 1){
@@ -782,7 +782,7 @@ public class GameAdventureLayer extends CCLayer {
 		ccl_bob = CCLabel.makeLabel(s_bob, "DroidSans", 32);
 		ccl_bob.setColor(ccColor3B.ccBLACK);
 		ccl_bob.setPosition(CGPoint.ccp(230,440));
-		addChild(ccl_bob,2);
+		addChild(ccl_bob,Define.UI_INFO);
 		
 	}
 	public void CancelF(Object sender)//cancel지정
@@ -814,7 +814,7 @@ public class GameAdventureLayer extends CCLayer {
 				float delayTime = 4.0f;
 				CCSprite title = CCSprite.sprite("img/text1.png");
 				title.setPosition(CGPoint.ccp(winSize.width/2 + 50,winSize.height/2 - 130));
-				addChild(title,101);
+				addChild(title,Define.TITLE);
 			
 				title.runAction(CCSequence.actions(
 			                    CCDelayTime.action(delayTime),
@@ -824,7 +824,7 @@ public class GameAdventureLayer extends CCLayer {
 				float delayTime = 3.0f;
 				CCSprite title = CCSprite.sprite("img/text2.png");
 				title.setPosition(CGPoint.ccp(winSize.width/2 + 50,winSize.height/2 - 130));
-				addChild(title,101);
+				addChild(title,Define.TITLE);
 			
 				title.runAction(CCSequence.actions(
 			                    CCDelayTime.action(delayTime),
@@ -834,7 +834,7 @@ public class GameAdventureLayer extends CCLayer {
 				float delayTime = 3.0f;
 				CCSprite title = CCSprite.sprite("img/text3.png");
 				title.setPosition(CGPoint.ccp(winSize.width/2+ 50,winSize.height/2 - 130));
-				addChild(title,101);
+				addChild(title,Define.TITLE);
 			
 				title.runAction(CCSequence.actions(
 			                    CCDelayTime.action(delayTime),
@@ -871,11 +871,11 @@ public class GameAdventureLayer extends CCLayer {
 		CCLabel ccl_stage = CCLabel.makeLabel(gamelv.getStagenum(), "DroidSans", 32);
 		ccl_stage.setColor(ccColor3B.ccBLACK);
 		ccl_stage.setPosition(CGPoint.ccp(700,25));
-		addChild(ccl_stage, 2);
+		addChild(ccl_stage, Define.UI_INFO);
 		
 		{
 			gridpointSprite= CCSprite.sprite("img/gridpoint.png");
-			addChild(gridpointSprite, 100);
+			addChild(gridpointSprite, Define.GRID_POINT);
 			gridpointSprite.setVisible(false);
 			
 			Cancelitem = CCMenuItemImage.item("btn/bt_cancel.png", "btn/bt_cancel_on.png", this, "CancelF");
@@ -911,8 +911,8 @@ public class GameAdventureLayer extends CCLayer {
 		Green_bar.setAnchorPoint(CGPoint.ccp(1, 1));
 		Green_bar.setPosition(CGPoint.ccp(616,460));
 		Green_bar.setScaleX(0f);
-		addChild(mon_bar_bg,2);
-		addChild(Green_bar,2);
+		addChild(mon_bar_bg,Define.UI_INFO);
+		addChild(Green_bar,Define.UI_INFO);
 	}
 	
 	// 여기 부터는 슬롯 선택을 위해서 왼쪽 (오른쪽) 메뉴 선택시 !
@@ -1446,7 +1446,7 @@ public class GameAdventureLayer extends CCLayer {
 		case 8:addWeapon = new Weapon8(PosX,PosY);break;
 
 		}
-		addChild(addWeapon.getWeaponSprite(), 99);
+		addChild(addWeapon.getWeaponSprite(), Define.WEAPONS);
 		_weapons.add(addWeapon);
 		cha.setShootReady();
 	}
@@ -1755,7 +1755,7 @@ public class GameAdventureLayer extends CCLayer {
 	{
 		// Drops are Weapon2 instances, so getBob finds them by weapon type 2.
 		weapon = new Weapon2(0, 0,1);
-		addChild(weapon.getWeaponSprite(), 99);
+		addChild(weapon.getWeaponSprite(), Define.BOB);
 		_weapons.add(weapon);
 	}
 	
@@ -1872,7 +1872,7 @@ public class GameAdventureLayer extends CCLayer {
 		failbg = CCSprite.sprite("img/fail.png");
 		failbg.setPosition(CGPoint.ccp(winSize.width / 2,winSize.height / 2));
 		float delayTime = 5.0f;
-		addChild(failbg,201);
+		addChild(failbg,Define.CUT);
 		failbg.setOpacity(0);
 		setIsTouchEnabled(false);
 		// The fail image fades in over 5 s before GoFail shows the menu. Retry goes through
@@ -1886,7 +1886,7 @@ public class GameAdventureLayer extends CCLayer {
 		black_opa.setPosition(CGPoint.ccp(winSize.width / 2,winSize.height / 2 ));
 		black_opa.setColor(ccColor3B.ccBLACK);
 		black_opa.setOpacity(100);
-		addChild(black_opa,200);
+		addChild(black_opa,Define.CUT_BOTTOM);
 		
 		CCMenuItem[] Failitem = new CCMenuItem[2];
 		Failitem[0] =   CCMenuItemImage.item("btn/bt_gomain.png", "btn/bt_gomain_on.png", this, "GoMain");
@@ -1895,7 +1895,7 @@ public class GameAdventureLayer extends CCLayer {
 		menu.setPosition(CGPoint.make(0,0));
  		Failitem[0].setPosition(CGPoint.ccp(winSize.width / 2 -50 , winSize.height / 2 - 60));
  		Failitem[1].setPosition(CGPoint.ccp(winSize.width / 2 + 110 , winSize.height / 2 - 60));
-		addChild(menu,202);
+		addChild(menu,Define.CUT_MENU);
 		menu.setIsTouchEnabled(true);
 	}
 	public void CreateClearScene()
@@ -1906,7 +1906,7 @@ public class GameAdventureLayer extends CCLayer {
 		black_opa.setPosition(CGPoint.ccp(winSize.width / 2,winSize.height / 2 ));
 		black_opa.setColor(ccColor3B.ccBLACK);
 		black_opa.setOpacity(100);
-		addChild(black_opa,200);
+		addChild(black_opa,Define.CUT_BOTTOM);
 		
 		// Stage 9 has no next stage and offers only the main menu. A first clear shows the new
 		// character, and a repeat clear offers the next stage only.
@@ -1914,14 +1914,14 @@ public class GameAdventureLayer extends CCLayer {
 		{
 			Cleartext = CCSprite.sprite("img/clear_notget.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
-			addChild(Cleartext,201);
+			addChild(Cleartext,Define.CUT);
 			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
 			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 			Cleartext.runAction(CCSequence.actions(moveSpeed, CCCallFunc.action(this, "gomainbutton")));
 		}else if(firstplay){
 			Cleartext = CCSprite.sprite("img/clear.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
-			addChild(Cleartext,201);
+			addChild(Cleartext,Define.CUT);
 			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
 			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 			Cleartext.runAction(CCSequence.actions(moveSpeed,CCCallFunc.action(this, "GetCharacterSlot"),CCCallFunc.action(this, "pressbutton")));
@@ -1929,7 +1929,7 @@ public class GameAdventureLayer extends CCLayer {
 		else{
 			Cleartext = CCSprite.sprite("img/clear_notget.png");
 			Cleartext.setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 240));
-			addChild(Cleartext,201);
+			addChild(Cleartext,Define.CUT);
 			CCMoveBy move = CCMoveBy.action(2.0f, CGPoint.ccp(0, 240));
 			CCEaseBounceOut moveSpeed = CCEaseBounceOut.action(move);
 			Cleartext.runAction(CCSequence.actions(moveSpeed,CCCallFunc.action(this, "notpressbutton")));
@@ -1945,7 +1945,7 @@ public class GameAdventureLayer extends CCLayer {
 		getchar.setPosition(CGPoint.ccp(winSize.width / 2 + 25,winSize.height / 2 - 50 ));
 		getchar.setOpacity(0);
 		getchar.runAction(CCSpawn.actions(CCScaleTo.action(1.0f, 1.3f),CCFadeIn.action(1.0f)));
-		addChild(getchar,201);
+		addChild(getchar,Define.CUT);
 	
 	}
 	public void pressbutton(){
@@ -1954,7 +1954,7 @@ public class GameAdventureLayer extends CCLayer {
 		CCMenu menu = CCMenu.menu(pressbtn[0]);
 		menu.setPosition(CGPoint.make(0, 0));
 		pressbtn[0].setPosition(CGPoint.make(winSize.width / 2 + 25, winSize.height / 2 - 130));
-		addChild(menu,202);
+		addChild(menu,Define.CUT_MENU);
 		menu.setIsTouchEnabled(true);
 	}
 	public void notpressbutton(){
@@ -1963,7 +1963,7 @@ public class GameAdventureLayer extends CCLayer {
 		CCMenu menu = CCMenu.menu(pressbtn[0]);
 		menu.setPosition(CGPoint.make(0, 0));
 		pressbtn[0].setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 30));
-		addChild(menu,202);
+		addChild(menu,Define.CUT_MENU);
 		menu.setIsTouchEnabled(true);
 	}
 	public void gomainbutton(){
@@ -1972,7 +1972,7 @@ public class GameAdventureLayer extends CCLayer {
 		CCMenu menu = CCMenu.menu(pressbtn[0]);
 		menu.setPosition(CGPoint.make(0, 0));
 		pressbtn[0].setPosition(CGPoint.make(winSize.width / 2, winSize.height / 2 - 30));
-		addChild(menu,202);
+		addChild(menu,Define.CUT_MENU);
 		menu.setIsTouchEnabled(true);
 	}
 	public void NextStage(Object sender)
@@ -2098,7 +2098,7 @@ public class GameAdventureLayer extends CCLayer {
 						// With a top anchor, the overlay shrinks upward to nothing over the
 						// cooldown, then uppercooldone removes it.
 						upperSprite.setAnchorPoint(CGPoint.ccp(0.5f, 1.0f));
-						addChild(upperSprite,102);
+						addChild(upperSprite,Define.UPPER_SLOT_MENU);
 						
 						CCCallFuncN uppercooldone = CCCallFuncN.action(this, "uppercooldone");
 						CCSequence uppercoolSeqactions = CCSequence.actions(CCScaleTo.action(character.getCooltime(), 1.0f, 0.0f),uppercooldone);
